@@ -1,0 +1,10 @@
+package com.teldaria.bailumei.j2w.common.base;
+
+import j2w.team.mvp.J2WIViewViewpagerABActivity;
+
+/**
+ * App contract for view pager activities; declares no methods itself.
+ */
+public interface BailumeiIVPABActivity extends J2WIViewViewpagerABActivity {
+
+}

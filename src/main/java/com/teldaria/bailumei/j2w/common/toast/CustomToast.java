@@ -1,0 +1,31 @@
+package com.teldaria.bailumei.j2w.common.toast;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.teldaria.bailumei.R;
+
+import j2w.team.modules.toast.J2WCusomToast;
+
+public class CustomToast extends J2WCusomToast {
+	
+	public static CustomToast customToast = new CustomToast();
+	
+	public static CustomToast getInstance() {
+		return customToast;
+	}
+	
+	@Override
+	public int layoutId() {
+		return R.layout.layout_toast;
+	}
+
+	@Override
+	public void init(View layoutView, String message) {
+		TextView tvMessage=(TextView) ButterKnife.findById(layoutView, R.id.tv_msg);
+		tvMessage.setText(message);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.teldaria.bailumei.j2w.im.presenter;
+
+import android.content.Intent;
+
+import base.AddProductPresenter;
+
+public interface IConversationPresenter extends AddProductPresenter {
+
+    /**
+     * Reads the conversation type, target and title from the intent's data URI.
+     */
+    void readingData(Intent intent);
+
+    /**
+     * Reconnects to IM, then reopens the conversation.
+     */
+    void reConnectIM();
+
+}

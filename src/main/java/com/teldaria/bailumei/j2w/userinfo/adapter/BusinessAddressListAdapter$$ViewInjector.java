@@ -1,0 +1,37 @@
+package com.teldaria.bailumei.j2w.userinfo.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.teldaria.bailumei.R;
+
+/**
+ * Binds the business row's main text, subtitle and tip icon from source.
+ */
+public class BusinessAddressListAdapter$$ViewInjector<T extends BusinessAddressListAdapter> implements ButterKnife.Injector<T> {
+
+  @Override 
+  public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails with the quoted description when the business row layout lacks this
+    // id.
+    view = finder.findRequiredView(source, R.id.address_text, "field 'tv_address'");
+    target.tv_address = finder.castView(view, R.id.address_text, "field 'tv_address'");
+    view = finder.findRequiredView(source, R.id.address_text_subtitle, "field 'address_text_subtitle'");
+    target.address_text_subtitle = finder.castView(view, R.id.address_text_subtitle, "field 'address_text_subtitle'");
+    view = finder.findRequiredView(source, R.id.iv_tip, "field 'ivTip'");
+    target.ivTip = finder.castView(view, R.id.iv_tip, "field 'ivTip'");
+  }
+
+  /**
+   * Nulls all three views.
+   */
+  @Override public void reset(T target) {
+    target.tv_address = null;
+    target.address_text_subtitle = null;
+    target.ivTip = null;
+  }
+}

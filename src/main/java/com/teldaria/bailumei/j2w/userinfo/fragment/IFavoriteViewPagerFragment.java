@@ -1,0 +1,9 @@
+package com.teldaria.bailumei.j2w.userinfo.fragment;
+
+import j2w.team.mvp.fragment.J2WIViewViewpagerFragment;
+
+/**
+ * Favorites pager view. It adds nothing to the base pager view.
+ */
+public interface IFavoriteViewPagerFragment extends J2WIViewViewpagerFragment {
+}
