@@ -1,5 +1,6 @@
 package com.teldaria.bailumei.j2w.accoutnbalance;
 
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -81,5 +82,14 @@ public class AccountBalanceActivity extends J2WABActivity<IAccountBalancePresent
         if (v.getId() == R.id.actionbar_string_right) {
             myMoneyFragment.showExchangeDialog();
         }
+    }
+
+    /**
+     * 状态栏与标题栏的高度之和（像素）
+     */
+    public int getActionbarAndStatusHeight() {
+        Rect frame = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        return frame.top + getSupportActionBar().getHeight();
     }
 }

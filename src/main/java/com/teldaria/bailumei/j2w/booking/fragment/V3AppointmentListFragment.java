@@ -185,7 +185,7 @@ public class V3AppointmentListFragment extends J2WListFragment<V3IAppointmentLis
      */
     @Override
     public void setHeaderData(ModelBeauty.Datum mBeauty, Bundle bundle,
-                              BaseAddressModle address, ModelBeautyWorkSheet.BeautyOneSheet beautyOneSheet) {
+                              BaseAddressModle modle, ModelBeautyWorkSheet.BeautyOneSheet beautyOneSheet) {
         this.mBeauty = mBeauty;
         this.mBundle = bundle;
         getPresenter().loadProjectData(mBeauty.id);

@@ -23,6 +23,8 @@ public final class UrlUtils {
      */
     public static String getCurrentUrl() {
 
+        // 服务器地址可由系统属性 bailumei.server 设置（图片同址）
+        if (System.getProperty("bailumei.server") != null) return System.getProperty("bailumei.server");
         return J2WHelper.getInstance().isLogOpen() ? URL_OFFLINE : URL_ONLINE;
     }
 
@@ -31,6 +33,7 @@ public final class UrlUtils {
      */
     public static String getCurrentImgUrl(String url) {
         StringBuilder sUrl = new StringBuilder();
+        if (System.getProperty("bailumei.server") != null) return System.getProperty("bailumei.server") + url;
         if (J2WHelper.getInstance().isLogOpen()) {
             sUrl.append(URL_OFFLINE_IMG);
         } else {

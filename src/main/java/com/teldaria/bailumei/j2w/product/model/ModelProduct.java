@@ -65,6 +65,8 @@ public class ModelProduct extends BaseModel {
         public int sortNum;
 
         public int isHasMoreSalePropert;//0表示单一的富文本，1表示有多个向下结构
+        public int commodityId; // 商品ID
+        public int serviceMinutes; // 服务时长（分钟）
     }
 
     /**

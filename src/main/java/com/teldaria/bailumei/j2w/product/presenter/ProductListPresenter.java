@@ -20,6 +20,7 @@ public class ProductListPresenter extends BailumeiPresenter<IProductListFragment
 
     ModelProduct modelProduct;
     ProductHttp productHttp;
+    int state;
     int query;
     int page = 1;
     /**

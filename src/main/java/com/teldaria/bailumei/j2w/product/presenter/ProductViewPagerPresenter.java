@@ -36,6 +36,7 @@ public class ProductViewPagerPresenter extends BailumeiPresenter<IProductViewPag
 	private ModelPager[] mModelPagers;
 	
 	ModelTags modelTags;
+	int state;
 	/**
 	 * These stay 0 and empty until onAddressLoadingComplete runs. The tab fragments built in
 	 * roadingProductData use whatever coordinates are set at that moment.

@@ -1,0 +1,23 @@
+package com.teldaria.bailumei.j2w.common.utils;
+
+import java.math.BigDecimal;
+
+/**
+ * double 精确运算
+ */
+public class DoubleUtils {
+
+    /**
+     * 精确加法
+     */
+    public static double add(double v1, double v2) {
+        return new BigDecimal(Double.toString(v1)).add(new BigDecimal(Double.toString(v2))).doubleValue();
+    }
+
+    /**
+     * 精确减法
+     */
+    public static double sub(double v1, double v2) {
+        return new BigDecimal(Double.toString(v1)).subtract(new BigDecimal(Double.toString(v2))).doubleValue();
+    }
+}

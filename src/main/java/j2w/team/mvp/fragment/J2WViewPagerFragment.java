@@ -1,0 +1,162 @@
+package j2w.team.mvp.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+
+import j2w.team.R;
+import j2w.team.common.widget.J2WViewPager;
+import j2w.team.common.widget.PagerSlidingTabStrip;
+import j2w.team.mvp.adapter.J2WFragmentPagerAdapter;
+import j2w.team.mvp.adapter.J2WVPCustomPagerAdapter;
+import j2w.team.mvp.model.ModelPager;
+import j2w.team.mvp.presenter.J2WIPresenter;
+
+/**
+ * ViewPager Fragment 基类 - 布局中 pager 为 R.id.pager，tab 为 android.R.id.tabs
+ */
+public abstract class J2WViewPagerFragment<T extends J2WIPresenter> extends J2WFragment<T> implements J2WIViewViewpagerFragment {
+
+    protected J2WViewPager pager;
+
+    protected PagerSlidingTabStrip tabs;
+
+    private J2WFragmentPagerAdapter mAdapter;
+
+    @Override
+    public int layoutId() {
+        return R.layout.j2w_fragment_viewpager;
+    }
+
+    @Override
+    public abstract ModelPager[] initModelPagers();
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        pager = (J2WViewPager) mContentView.findViewById(R.id.pager);
+        tabs = (PagerSlidingTabStrip) mContentView.findViewById(android.R.id.tabs);
+        mAdapter = null;
+        ModelPager[] modelPagers = initModelPagers();
+        if (modelPagers != null) {
+            initViewPager(modelPagers, modelPagers.length);
+        }
+    }
+
+    /**
+     * 默认适配器 在子FragmentManager上
+     */
+    @Override
+    public PagerAdapter getPagerAdapter() {
+        return new J2WVPCustomPagerAdapter<>(initTag(), getChildFragmentManager(), tabs, pager, this);
+    }
+
+    @Override
+    public int getViewPagerItemLayout() {
+        return 0;
+    }
+
+    @Override
+    public void initViewPager(ModelPager[] modelPagers, int offscreenPage) {
+        if (mAdapter != null) {
+            mAdapter.release();
+        }
+        mAdapter = (J2WFragmentPagerAdapter) getPagerAdapter();
+        mAdapter.setModelPagers(modelPagers);
+        pager.setOffscreenPageLimit(offscreenPage);
+        pager.setAdapter(mAdapter);
+        if (tabs != null) {
+            tabs.setTextSize(getTabsTitleSize());
+            tabs.setTextColor(getTabsTitleColor());
+            tabs.setSelectedTextColor(getTabsSelectedTitleColor());
+            tabs.setIndicatorColor(getTabsIndicatorColor());
+            tabs.setCurrentItemAnimation(getTabsCurrentItemAnimation());
+            tabs.setTabMargins(getTabMargins());
+            tabs.setShouldExpand(getTabsShouldExpand());
+            tabs.setTabPaddingLeftRight(getTabPaddingLeftRight());
+            if (getTabsBackgroundResource() != 0) {
+                tabs.setBackgroundResource(getTabsBackgroundResource());
+            }
+            tabs.setViewPager(pager);
+        }
+        mAdapter.onExtraPageSelected();
+    }
+
+    @Override
+    public void replaceViewPageItem(ModelPager... modelPagers) {
+        mAdapter.replaceModelPagers(modelPagers);
+        if (tabs != null) {
+            tabs.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void setIndex(int position, boolean smoothScroll) {
+        pager.setCurrentItem(position, smoothScroll);
+    }
+
+    @Override
+    public void onExtraPageSelected(View currentTab, View oldTab, int currentPosition, int oldPosition) {
+    }
+
+    @Override
+    public void onExtraPageScrolled(View currentTab, View nextTab, float positionOffset, int positionOffsetPixels) {
+    }
+
+    // tab 样式
+
+    /**
+     * 标题文字大小(sp)
+     */
+    public int getTabsTitleSize() {
+        return 14;
+    }
+
+    public int getTabsTitleColor() {
+        return Color.parseColor("#999999");
+    }
+
+    public int getTabsSelectedTitleColor() {
+        return Color.parseColor("#333333");
+    }
+
+    public int getTabsIndicatorColor() {
+        return Color.parseColor("#333333");
+    }
+
+    /**
+     * 点击tab是否平滑切换
+     */
+    public boolean getTabsCurrentItemAnimation() {
+        return false;
+    }
+
+    /**
+     * tab 左右外边距(dp)
+     */
+    public int getTabMargins() {
+        return 0;
+    }
+
+    /**
+     * tab 是否平分宽度
+     */
+    public boolean getTabsShouldExpand() {
+        return true;
+    }
+
+    /**
+     * tab 左右内边距(dp)
+     */
+    public int getTabPaddingLeftRight() {
+        return 12;
+    }
+
+    /**
+     * tab 背景资源 0为不设置
+     */
+    public int getTabsBackgroundResource() {
+        return 0;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Tencent XG push SDK's XGPushTextMessage: a pushed message with title, content and
+// custom content (a JSON string).
+package com.tencent.android.tpush;
+
+public class XGPushTextMessage {
+
+    private String title;
+    private String content;
+    private String customContent;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCustomContent() {
+        return customContent;
+    }
+}
