@@ -5,7 +5,11 @@ import android.text.TextUtils;
 
 import com.squareup.okhttp.Request;
 import com.teldaria.bailumei.j2w.common.model.Constants;
+import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduApi;
+import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduEntity;
+import com.teldaria.bailumei.j2w.common.thirdparty.baidu.IBaiduCallback;
 import com.teldaria.bailumei.j2w.common.utils.UrlUtils;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.userinfo.model.BaseAddressModle;
 import com.youzan.sdk.YouzanSDK;
@@ -48,6 +52,21 @@ public class BailumeiApplication extends J2WApplication {
         instance = this;
         super.onCreate();
         YouzanSDK.init(this, "YOUR_YOUZAN_UA");
+        // 定位城市与用户坐标：启动时定位一次并保存
+        new BaiduApi(this).execut(new IBaiduCallback() {
+            @Override
+            public void onCallback(BaiduEntity locationModel) {
+                AppConfig appConfig = AppConfig.getInstance();
+                appConfig.locationCity = locationModel.city;
+                appConfig.user_latitude = locationModel.lat;
+                appConfig.user_longitude = locationModel.lon;
+                appConfig.commit();
+            }
+
+            @Override
+            public void onError() {
+            }
+        });
     }
 
     public static BailumeiApplication getAppContext() {

@@ -1,11 +1,11 @@
-// Stand-in for the Baidu location SDK's BDLocation: a fix result. The stand-in LocationClient only
-// makes failed fixes (type 62), which carry no coordinates and no address.
+// Stand-in for the Baidu location SDK's BDLocation: a fix result. The stand-in LocationClient makes
+// fixes at one fixed place in Hangzhou (a city the backend stand-in serves).
 package com.baidu.location;
 
 public final class BDLocation {
 
-    /** 无法定位：网络或扫描失败 */
-    public static final int TypeNetWorkException = 62;
+    /** 网络定位成功 */
+    public static final int TypeNetWorkLocation = 161;
 
     private final int locType;
 
@@ -18,30 +18,30 @@ public final class BDLocation {
     }
 
     public double getLatitude() {
-        return 0;
+        return 30.2741;
     }
 
     public double getLongitude() {
-        return 0;
+        return 120.1551;
     }
 
     public String getProvince() {
-        return null;
+        return "浙江省";
     }
 
     public String getCity() {
-        return null;
+        return "杭州市";
     }
 
     public String getDistrict() {
-        return null;
+        return "西湖区";
     }
 
     public String getStreet() {
-        return null;
+        return "文三路";
     }
 
     public String getStreetNumber() {
-        return null;
+        return "1号";
     }
 }

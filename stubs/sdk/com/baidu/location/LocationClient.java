@@ -1,6 +1,6 @@
-// Stand-in for the Baidu location SDK's LocationClient: there is no location service here, so
-// start() answers every registered listener once, on the main thread, with a failed fix
-// (BDLocation.TypeNetWorkException, 62). The client stays started until stop().
+// Stand-in for the Baidu location SDK's LocationClient: there is no location device here, so, as an
+// emulator reports its configured position, start() answers every registered listener once, on the
+// main thread, with a fix at one fixed place (see BDLocation). The client stays started until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -38,7 +38,7 @@ public final class LocationClient {
                 if (!started) {
                     return;
                 }
-                BDLocation location = new BDLocation(BDLocation.TypeNetWorkException);
+                BDLocation location = new BDLocation(BDLocation.TypeNetWorkLocation);
                 for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
                     listener.onReceiveLocation(location);
                 }

@@ -247,7 +247,7 @@ public class AppConfig extends J2WProperties {
      * Returns false when serviceCity is empty. Returns true when serviceCity is set but does not
      * contain locationCity. Otherwise it is true only if some comma-separated entry occurs in
      * locationCity and selectCity occurs in it too. Example: "A,B" with locationCity "A1" and
-     * selectCity "A" gives true. Once serviceCity is set, locationCity and selectCity must be
+     * selectCity "A" gives true; no selectCity yet gives false. Once serviceCity is set, locationCity must be
      * non-null.
      */
     public boolean isEqualsCity() {
@@ -263,7 +263,7 @@ public class AppConfig extends J2WProperties {
                 for (String s : list) {
 
                     //定位城市匹配服务城市,且选择的城市在定位城市里面
-                    if ((city.indexOf(s) != -1 || s.equals(city) || city.indexOf(s)!=-1) && city.indexOf(selectCity) != -1) {
+                    if ((city.indexOf(s) != -1 || s.equals(city) || city.indexOf(s)!=-1) && selectCity != null && city.indexOf(selectCity) != -1) {
 
                         return true;
 

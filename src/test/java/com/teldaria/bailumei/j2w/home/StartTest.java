@@ -1,0 +1,127 @@
+package com.teldaria.bailumei.j2w.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.teldaria.bailumei.j2w.home.fragment.MainFragment;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.splash.SplashAcitvity;
+import com.teldaria.bailumei.j2w.splash.TrainingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import stub.server.BackendServer;
+
+/**
+ * The program's start as a person sees it: the launcher opens the splash, the splash the intro pages
+ * (first start), then the home tabs show the home data the backend serves. Writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+	static BackendServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = BackendServer.start(0);
+		System.setProperty("bailumei.server", server.url());
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void launcherRunsSplashAndIntroThenShowsServedHomeData() throws Exception {
+		ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
+		assertNotNull(home.get().getTabsView(4));
+
+		// 100 ms after the first resume the launcher opens the splash.
+		Intent splashIntent = waitForStart(home.get());
+		assertEquals(SplashAcitvity.class.getName(), splashIntent.getComponent().getClassName());
+		home.pause().stop();
+		final ActivityController<SplashAcitvity> splash = Robolectric.buildActivity(SplashAcitvity.class, splashIntent).setup();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return splash.get().isFinishing();
+			}
+		});
+
+		// First start: the splash opens the intro pages; a tap on the last page closes them.
+		Intent trainingIntent = shadowOf(splash.get()).getNextStartedActivity();
+		assertEquals(TrainingActivity.class.getName(), trainingIntent.getComponent().getClassName());
+		splash.destroy();
+		ActivityController<TrainingActivity> training = Robolectric.buildActivity(TrainingActivity.class, trainingIntent).setup();
+		training.destroy();
+
+		// Back on the launcher, the home tab loads the data the backend serves.
+		home.restart().start().resume();
+		final MainFragment main = (MainFragment) home.get().getSupportFragmentManager()
+				.findFragmentByTag(MainFragment.class.getSimpleName() + 0);
+		assertNotNull(main);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return main.mViewPager.getAdapter() != null && main.getData() != null && !main.getData().isEmpty();
+			}
+		});
+		assertTrue(main.mViewPager.getAdapter().getCount() > 0);
+		// The served data is cached for the next start, which then counts as a later one.
+		assertTrue(new File(home.get().getFilesDir(), "mainFragmentCache").exists());
+		assertTrue(AppConfig.getInstance().appState);
+
+		shot(home.get(), "target/start.png");
+	}
+
+	private static Intent waitForStart(final Activity activity) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				started[0] = shadowOf(activity).getNextStartedActivity();
+				return started[0] != null;
+			}
+		});
+		return started[0];
+	}
+
+	/** Runs the main looper and lets pool threads work until the condition holds (10 s at most). */
+	static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+	}
+
+	private static void shot(Activity activity, String path) throws Exception {
+		View v = activity.getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(b));
+		try (FileOutputStream o = new FileOutputStream(path)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, o);
+		}
+	}
+}
