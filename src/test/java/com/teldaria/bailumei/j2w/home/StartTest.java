@@ -56,8 +56,17 @@ public class StartTest {
 
 	@Test
 	public void launcherRunsSplashAndIntroThenShowsServedHomeData() throws Exception {
+		// A first start (AppConfig is a process-wide singleton that other tests may have used).
+		AppConfig.getInstance().saveAppState(false);
 		ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
 		assertNotNull(home.get().getTabsView(4));
+		// The start asks the backend for the service cities and registers the push token.
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return AppConfig.getInstance().serviceCity != null && AppConfig.getInstance().push_token != null;
+			}
+		});
+		assertTrue(AppConfig.getInstance().serviceCity.contains("杭州"));
 
 		// 100 ms after the first resume the launcher opens the splash.
 		Intent splashIntent = waitForStart(home.get());
