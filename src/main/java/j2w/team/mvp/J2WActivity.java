@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ViewAnimator;
@@ -22,9 +22,9 @@ import j2w.team.mvp.presenter.J2WPresenterProxy;
 
 /**
  * Activity 基类
- * 启动顺序: 布局 -> 注入 -> Presenter -> 入栈 -> EventBus -> initData
+ * 启动顺序: 布局 -> ActionBar -> 注入 -> Presenter -> 入栈 -> EventBus -> initData
  */
-public abstract class J2WActivity<T extends J2WIPresenter> extends FragmentActivity implements J2WIViewActivity, IPositiveButtonDialogListener,
+public abstract class J2WActivity<T extends J2WIPresenter> extends AppCompatActivity implements J2WIViewActivity, IPositiveButtonDialogListener,
         INegativeButtonDialogListener {
 
     private T mPresenter;
@@ -54,6 +54,7 @@ public abstract class J2WActivity<T extends J2WIPresenter> extends FragmentActiv
         } else {
             setContentView(layoutId());
         }
+        initActionBar();
         ButterKnife.inject(this);
         mPresenter = (T) J2WPresenterProxy.create(this);
         J2WHelper.getScreenHelper().pushActivity(this);
@@ -61,6 +62,12 @@ public abstract class J2WActivity<T extends J2WIPresenter> extends FragmentActiv
             EventBus.getDefault().register(this);
         }
         initData(savedInstanceState);
+    }
+
+    /**
+     * ActionBar 初始化，在注入之前调用；带ActionBar的子类覆盖
+     */
+    public void initActionBar() {
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.teldaria.bailumei.j2w.beautician;
 
-import android.app.ActionBar;
+import android.support.v7.app.ActionBar;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -370,7 +370,7 @@ public class BeauticianDetailsVPActivity extends J2WViewpagerActivity<IBeautyDet
     View view_right;
     TextView actionbar_tabs_old;
     public void initActionbar() {
-        ActionBar mActionBar = getActionBar();
+        ActionBar mActionBar = getSupportActionBar();
         mActionBar.setCustomView(com.teldaria.bailumei.R.layout.layout_actionbar_beautician_detail);
         mActionBar.setDisplayShowCustomEnabled(true);
         mActionBar.setDisplayShowHomeEnabled(false);
