@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public final class Store {
@@ -43,6 +44,15 @@ public final class Store {
     /** Orders ({userId, userAddress, ulat, ulng, cityId, ctime, ...}); filled by later calls. */
     final List<JsonObject> orders;
     final JsonObject home;
+    /** Addresses ({id, userId, address, addressName, lat, lng, cityId, cityName, ...}). */
+    final List<JsonObject> addresses;
+    /** Evaluations of orders ({id, orderId, userId, beauticianId, isOk, scores, comment, ctime, ...}). */
+    final List<JsonObject> evaluations;
+    /** Balance records ({userId, name, balance (signed text), time}), newest last. */
+    final List<JsonObject> balanceRecords;
+    /** userId -> favourite commodityIds / beauticianIds. */
+    final Map<Long, Set<Long>> favoriteProducts = new HashMap<Long, Set<Long>>();
+    final Map<Long, Set<Long>> favoriteBeauticians = new HashMap<Long, Set<Long>>();
     long nextUserId;
 
     private Store(JsonObject seed) {
@@ -59,6 +69,9 @@ public final class Store {
         coupons = list(seed, "coupons");
         orders = list(seed, "orders");
         home = seed.getAsJsonObject("home");
+        addresses = list(seed, "addresses");
+        evaluations = list(seed, "evaluations");
+        balanceRecords = list(seed, "balanceRecords");
     }
 
     static Store load(File seedFile) throws IOException {
