@@ -104,6 +104,20 @@ public class BackendServer {
         pool.shutdownNow();
     }
 
+    /** The SMS code last sent to the phone for opt, as its owner reads it; null once used. */
+    public String smsCode(String phone, String opt) {
+        synchronized (store) {
+            return store.smsCodes.get(phone + "|" + opt);
+        }
+    }
+
+    /** The feedback kept so far, as JSON text. */
+    public String feedbacks() {
+        synchronized (store) {
+            return GSON.toJson(store.feedbacks);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 9000;
         BackendServer server = start(port);
@@ -143,6 +157,7 @@ public class BackendServer {
         onPrefix("GET", "/img/", r -> new Raw("image/png", png));
         onPrefix("GET", "/h5/", r -> store.page(r.path.substring("/h5/".length())));
         StartApi.register(this, store);
+        AccountEntryApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ final class StartApi {
 
     private static final long HOUR = 3600000L;
     private static final long DAY = 24 * HOUR;
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private StartApi() {
     }
@@ -314,12 +316,12 @@ final class StartApi {
 
     // ------------------------------------------------------------------ login
 
-    /** Issues the SMS code for (phone, opt): the fixed dev code from the seed, logged. */
+    /** Issues a new random six-digit SMS code for (phone, opt), printed to the log. */
     static JsonObject sendSmsCode(Store st, String phone, String opt) {
         if (phone == null || !phone.matches("1\\d{10}")) {
             return fail(-1, "手机号码格式不正确");
         }
-        String code = str(st.seed, "devSmsCode", "123456");
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
         st.smsCodes.put(phone + "|" + opt, code);
         System.out.println("[stub server] SMS code for " + phone + " (" + opt + "): " + code);
         return okMsg("验证码已发送");

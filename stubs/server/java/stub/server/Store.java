@@ -53,6 +53,8 @@ public final class Store {
     /** userId -> favourite commodityIds / beauticianIds. */
     final Map<Long, Set<Long>> favoriteProducts = new HashMap<Long, Set<Long>>();
     final Map<Long, Set<Long>> favoriteBeauticians = new HashMap<Long, Set<Long>>();
+    /** Feedback ({userId, phone, message, ctime}). */
+    final List<JsonObject> feedbacks = new ArrayList<JsonObject>();
     long nextUserId;
 
     private Store(JsonObject seed) {

@@ -487,7 +487,7 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 			break;
 		case 56:
 			setActionBarTileValue(String.valueOf(value));
-			showAndHideStringRight(false);
+			setActionBarRight(getString(R.string.registration));
 			showAndHideTitle(true);
 			showAndHideRight(false);
 			showAndHideAddressLayout(false);

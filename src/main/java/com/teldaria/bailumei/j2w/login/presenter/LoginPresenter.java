@@ -97,6 +97,9 @@ public class LoginPresenter extends BailumeiPresenter<ILoginFragment> implements
                                         args.putInt("appointmentKey", 12);
                                         J2WHelper.intentTo(AppointmentActivity.class, args);
                                         break;
+                                    case "from_favorate":
+                                        J2WHelper.eventPost(new ProductEvent.ProductFavoriteEvent(3));
+                                        break;
                                     case "fromWebViewToAccountBalanceActivity":
                                         J2WHelper.intentTo(AccountBalanceActivity.class, args);
                                         break;
