@@ -199,6 +199,8 @@ public abstract class J2WFragment<T extends J2WIPresenter> extends Fragment impl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // 解除注入：页面销毁后的回调（定时器、更新检查）以 null 判断视图已不在
+        ButterKnife.reset(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -98,7 +98,7 @@ public class LoginTest {
 		ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		tab(home, LoginByMessageFragment.class, 3).getView().findViewById(R.id.tv_accountlogin).performClick();
-		Intent next = nextStarted(home.get(), LoginActivity.class);
+		Intent next = Screens.nextStarted(LoginActivity.class);
 		assertEquals(LoginConstants.TO_LOGINFRAGMENT, next.getIntExtra(LoginConstants.KEY_TOWHERE, 0));
 
 		// A page that needs the user first (the balance from a web page) sends its follow-up along.
@@ -114,7 +114,7 @@ public class LoginTest {
 			}
 		});
 		assertEquals(1, UserConfig.getInstance().userId);
-		nextStarted(login.get(), AccountBalanceActivity.class);
+		Screens.nextStarted(AccountBalanceActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(tab(home, MyInfoFragment.class, 4) instanceof MyInfoFragment);
 	}
@@ -156,17 +156,5 @@ public class LoginTest {
 		sms.get().findViewById(R.id.login_btn).performClick();
 		waitForToast("验证码错误");
 		assertTrue(!UserConfig.getInstance().isLogin());
-	}
-
-	static Intent nextStarted(android.app.Activity from, Class<?> expected) throws Exception {
-		final Intent[] started = new Intent[1];
-		final android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				started[0] = shadowOf(app).getNextStartedActivity();
-				return started[0] != null && started[0].getComponent().getClassName().equals(expected.getName());
-			}
-		});
-		return started[0];
 	}
 }

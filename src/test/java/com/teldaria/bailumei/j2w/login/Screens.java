@@ -52,6 +52,18 @@ public final class Screens {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
+	/** Waits for the next activity the app starts (J2WHelper.intentTo posts to the main thread) to be of the type. */
+	public static Intent nextStarted(final Class<?> type) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				return started[0] != null && started[0].getComponent().getClassName().equals(type.getName());
+			}
+		});
+		return started[0];
+	}
+
 	/** Waits for the SMS code the server sends to the phone for opt, as its owner reads it. */
 	public static String smsCode(final BackendServer server, final String phone, final String opt) throws Exception {
 		waitFor(new Callable<Boolean>() {
