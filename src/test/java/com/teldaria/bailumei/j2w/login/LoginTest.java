@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.accoutnbalance.AccountBalanceActivity;
+import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
 import com.teldaria.bailumei.j2w.home.HomeActvity;
 import com.teldaria.bailumei.j2w.home.fragment.MyInfoFragment;
 import com.teldaria.bailumei.j2w.home.fragment.OrderFragment;
@@ -22,6 +23,7 @@ import com.teldaria.bailumei.j2w.login.fragment.LoginByMessageFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.LoginConstants;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
+import com.teldaria.bailumei.j2w.setup.SetUpActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -117,6 +119,32 @@ public class LoginTest {
 		Screens.nextStarted(AccountBalanceActivity.class);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(tab(home, MyInfoFragment.class, 4) instanceof MyInfoFragment);
+	}
+
+	@Test
+	public void theFollowUpNamedByTheAskingScreenRunsAfterLogin() throws Exception {
+		// A deep link that needed the user opens its screen; the worksheet goes on to the booking.
+		passwordLogin(new Intent().putExtra("whereFrom", "from_deeplink").putExtra("keyDeeplink", "bailumei://app/settings"));
+		Screens.nextStarted(SetUpActivity.class);
+		UserConfig.getInstance().logout();
+		passwordLogin(new Intent().putExtra("whereFrom", "fromBeautyWorkSheet").putExtra("beauticianId", 7L));
+		Intent booking = Screens.nextStarted(AppointmentActivity.class);
+		assertEquals(12, booking.getIntExtra("appointmentKey", 0));
+		assertEquals(7L, booking.getLongExtra("beauticianId", 0));
+	}
+
+	private static void passwordLogin(Intent extras) throws Exception {
+		final ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class,
+				extras.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class.getName())).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		type(login.get(), R.id.user_number, "13800000000");
+		type(login.get(), R.id.user_pas, "TEST_PASSWORD");
+		login.get().findViewById(R.id.login_btn).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return login.get().isFinishing();
+			}
+		});
 	}
 
 	@Test
