@@ -671,7 +671,7 @@ public class V3AppointmentListFragment extends J2WListFragment<V3IAppointmentLis
                     }
 
                     address = mTvAddress.getText().toString();
-                    if (address.equals("选择服务地址")) {
+                    if (address.equals("请选择服务地址")) {
                         J2WToast.show("请选择服务地址");
                         return;
                     }
