@@ -9,19 +9,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.teldaria.BailumeiApplication;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
 import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
+import com.teldaria.bailumei.j2w.home.HomeActvity;
 import com.teldaria.bailumei.j2w.common.model.ModelLogin;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.ModelUser;
 import com.teldaria.bailumei.j2w.login.model.User;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
+import com.teldaria.bailumei.j2w.order.fragment.PayMentFragment;
 import com.teldaria.bailumei.j2w.product.model.ModelProduct;
+import com.teldaria.bailumei.j2w.splash.guide.PromptWorkSheetActivity;
 import com.teldaria.bailumei.j2w.userinfo.model.BaseAddressModle;
+import com.teldaria.bailumei.j2w.worksheet.WorkSheetActivity;
+import com.teldaria.bailumei.j2w.worksheet.fragment.WorkSheetDetailFragment;
 
 import j2w.team.mvp.presenter.J2WHelper;
 
@@ -37,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stub.server.BackendServer;
@@ -93,7 +101,87 @@ public class BookingTest {
 		assertTrue(text(done.get(), R.id.order_id).matches(".*订单号：\\d+"));
 	}
 
+
+	@Test
+	public void bookProductPickingTimeOpensPayment() throws Exception {
+		startApp();
+		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), null);
+		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productFromDetail(101));
+
+		// The time: a free hour of tomorrow on the worksheet, the guide shown on the first visit.
+		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = false;
+		booking.get().findViewById(R.id.time_layout).performClick();
+		Intent sheet = nextStarted(booking.get());
+		assertEquals(2, sheet.getIntExtra("keySheetType", 0));
+		ActivityController<WorkSheetActivity> worksheet = start(sheet);
+		Intent guide = nextStarted(worksheet.get());
+		assertEquals(PromptWorkSheetActivity.class.getName(), guide.getComponent().getClassName());
+		ActivityController<PromptWorkSheetActivity> prompt = start(guide);
+		prompt.get().findViewById(R.id.btn_ok).performClick();
+		assertTrue(AppConfig.getInstance().isNotNewerAppointmentWorkSheet);
+		prompt.destroy();
+		pickHour(worksheet, 1, 10);
+		assertEquals(tomorrow() + "  10:00", text(booking.get(), R.id.time_text));
+
+		booking.get().findViewById(R.id.save_order_btn).performClick();
+		waitFor(() -> booking.get().getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName()) != null);
+	}
+
 	// ------------------------------------------------------------------ helpers
+
+	/**
+	 * The app's start: the launcher opens the splash, and back from it the home tab loads the
+	 * settings booking reads (bookable days, remark presets).
+	 */
+	static void startApp() throws Exception {
+		ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
+		nextStarted(home.get());
+		home.pause().stop().restart().start().resume();
+		waitFor(() -> AppConfig.getInstance().canBookingDays > 0 && AppConfig.getInstance().rmarks != null);
+		home.pause().stop().destroy();
+	}
+
+	/** Taps the hour on the day's page (0 = today) of the worksheet; the worksheet closes. */
+	static void pickHour(ActivityController<WorkSheetActivity> worksheet, int day, int hour) throws Exception {
+		final WorkSheetDetailFragment[] page = new WorkSheetDetailFragment[1];
+		waitFor(() -> (page[0] = page(worksheet.get().getSupportFragmentManager().getFragments(), day)) != null
+				&& page[0].getData() != null && page[0].getData().size() == 24);
+		GridView grid = page[0].getGridView();
+		grid.performItemClick(grid.getAdapter().getView(hour, null, grid), hour, hour);
+		waitFor(() -> worksheet.get().isFinishing());
+		worksheet.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static WorkSheetDetailFragment page(List<Fragment> fragments, int day) {
+		for (Fragment f : fragments) {
+			if (f instanceof WorkSheetDetailFragment && f.getArguments().getInt("WORKSHEETSTATE") == (day == 0 ? 0 : 1)
+					&& f.getArguments().getLong("timestamp") > System.currentTimeMillis() + (day - 1) * 86400000L) {
+				return (WorkSheetDetailFragment) f;
+			}
+			WorkSheetDetailFragment inner = f.isAdded() ? page(f.getChildFragmentManager().getFragments(), day) : null;
+			if (inner != null) {
+				return inner;
+			}
+		}
+		return null;
+	}
+
+	/** The extras product/V3ProductDetailsActivityNew.intent2Booking sends without a beautician. */
+	static Bundle productFromDetail(long detailId) {
+		ModelProduct.Datum item = new ModelProduct.Datum();
+		item.detailId = (int) detailId;
+		item.commodityId = (int) detailId;
+		item.itemId = (int) detailId;
+		item.detailName = "深层补水护理";
+		item.startPrice = 198;
+		item.startPriceStr = "198";
+		item.serviceMinutes = 60;
+		Bundle b = new Bundle();
+		b.putInt("appointmentKey", 4);
+		b.putSerializable("item", item);
+		return b;
+	}
 
 	static String tomorrow() {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
