@@ -1,7 +1,7 @@
 package com.teldaria.bailumei.j2w.booking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +10,24 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldaria.BailumeiApplication;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
+import com.teldaria.bailumei.j2w.beautician.model.OrderVo;
+import com.teldaria.bailumei.j2w.booking.fragment.AppointmentChangeListFragment;
+import com.teldaria.bailumei.j2w.booking.fragment.RemarkFragment;
+import com.teldaria.bailumei.j2w.booking.model.ModelOrder;
+import com.teldaria.bailumei.j2w.booking.model.ModelOrderId;
+import com.teldaria.bailumei.j2w.booking.model.ModelOrderItem;
+import com.teldaria.bailumei.j2w.common.event.AddressEvent;
+import com.teldaria.bailumei.j2w.common.event.OrderEvent;
+import com.teldaria.bailumei.j2w.common.http.BeautyHttp;
 import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
 import com.teldaria.bailumei.j2w.home.HomeActvity;
 import com.teldaria.bailumei.j2w.common.model.ModelLogin;
@@ -26,10 +38,13 @@ import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.order.fragment.PayMentFragment;
 import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 import com.teldaria.bailumei.j2w.splash.guide.PromptWorkSheetActivity;
+import com.teldaria.bailumei.j2w.userinfo.AddressActivity;
 import com.teldaria.bailumei.j2w.userinfo.model.BaseAddressModle;
 import com.teldaria.bailumei.j2w.worksheet.WorkSheetActivity;
 import com.teldaria.bailumei.j2w.worksheet.fragment.WorkSheetDetailFragment;
 
+import de.greenrobot.event.EventBus;
+import j2w.team.modules.dialog.provided.SimpleDialogFragment;
 import j2w.team.mvp.presenter.J2WHelper;
 
 import org.junit.AfterClass;
@@ -40,9 +55,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -94,7 +112,7 @@ public class BookingTest {
 		waitFor(() -> "198".equals(total.getText().toString()));
 		assertEquals("服务时间：60分钟", text(booking.get(), R.id.sum_time));
 
-		booking.get().findViewById(R.id.appointment_btn).performClick();
+		click(booking.get(), R.id.appointment_btn);
 		Intent success = nextStarted(booking.get());
 		assertEquals(AppointmentSuccessAcitivity.class.getName(), success.getComponent().getClassName());
 		ActivityController<AppointmentSuccessAcitivity> done = start(success);
@@ -110,24 +128,173 @@ public class BookingTest {
 
 		// The time: a free hour of tomorrow on the worksheet, the guide shown on the first visit.
 		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = false;
-		booking.get().findViewById(R.id.time_layout).performClick();
+		click(booking.get(), R.id.time_layout);
 		Intent sheet = nextStarted(booking.get());
 		assertEquals(2, sheet.getIntExtra("keySheetType", 0));
 		ActivityController<WorkSheetActivity> worksheet = start(sheet);
 		Intent guide = nextStarted(worksheet.get());
 		assertEquals(PromptWorkSheetActivity.class.getName(), guide.getComponent().getClassName());
 		ActivityController<PromptWorkSheetActivity> prompt = start(guide);
-		prompt.get().findViewById(R.id.btn_ok).performClick();
+		click(prompt.get(), R.id.btn_ok);
 		assertTrue(AppConfig.getInstance().isNotNewerAppointmentWorkSheet);
 		prompt.destroy();
 		pickHour(worksheet, 1, 10);
 		assertEquals(tomorrow() + "  10:00", text(booking.get(), R.id.time_text));
 
-		booking.get().findViewById(R.id.save_order_btn).performClick();
+		click(booking.get(), R.id.save_order_btn);
 		waitFor(() -> booking.get().getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName()) != null);
 	}
 
+	@Test
+	public void remarkFromPresetsAndTypingReturnsToBooking() throws Exception {
+		startApp();
+		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productWithBeautician(1, 101));
+		click(booking.get(), R.id.rl_remark);
+		ActivityController<ShowRemarkActivity> remark = start(nextStarted(booking.get()));
+		ListView presets = ((RemarkFragment) remark.get().getSupportFragmentManager().getFragments().get(0)).getListView();
+		waitFor(() -> presets.getAdapter() != null && presets.getAdapter().getCount() > 0);
+		// The home data's presets, two a row: a tap appends one to the text.
+		View row = presets.getAdapter().getView(0, null, presets);
+		assertEquals("请保持电话畅通", ((TextView) row.findViewById(R.id.tv_left)).getText().toString());
+		row.findViewById(R.id.tv_left).performClick();
+		EditText input = (EditText) remark.get().findViewById(R.id.et_input);
+		input.append("下午到");
+		click(remark.get(), R.id.actionbar_string_right);
+		waitFor(() -> remark.get().isFinishing());
+		remark.destroy();
+		waitFor(() -> text(booking.get(), R.id.tv_remark).equals("备注：请保持电话畅通 下午到"));
+	}
+
+	@Test
+	public void addressPickedFromListIsShownAndAnUnsetAddressIsRefused() throws Exception {
+		chooseOnBeauticianTab(null, tomorrow() + " 11:00:00");
+		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productWithBeautician(1, 101));
+		waitFor(() -> "198".equals(text(booking.get(), R.id.sum_money)));
+		assertEquals("请选择服务地址", text(booking.get(), R.id.address_text));
+
+		// The address list opens in select mode for her; a tap there sends the address back.
+		click(booking.get(), R.id.address_layout);
+		Intent list = nextStarted(booking.get());
+		assertEquals(AddressActivity.class.getName(), list.getComponent().getClassName());
+		assertTrue(list.getBooleanExtra("isSelectAddress", false));
+		assertEquals(6, list.getIntExtra("whereFrom", 0));
+		assertEquals(1, list.getLongExtra("beauticianId", 0));
+		AddressEvent.AddressSelect picked = new AddressEvent.AddressSelect();
+		picked.addressInfo = address("西湖区文三路1号", 30.28, 120.16);
+		J2WHelper.eventPost(picked);
+		waitFor(() -> "西湖区文三路1号".equals(text(booking.get(), R.id.address_text)));
+
+		// The picked address deleted in the list: the placeholder is back and booking refuses it.
+		AddressEvent.AddressSelect deleted = new AddressEvent.AddressSelect();
+		deleted.addressInfo = picked.addressInfo;
+		deleted.addressStatus = 1;
+		J2WHelper.eventPost(deleted);
+		waitFor(() -> "请选择服务地址".equals(text(booking.get(), R.id.address_text)));
+		click(booking.get(), R.id.appointment_btn);
+		assertEquals("请选择服务地址", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(booking.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void changeItemsOfAnOrderTotalsAndSavesThem() throws Exception {
+		String orderId = bookedOrder(1, 101, tomorrow(), 15);
+		// The extras the order detail's item list gives (OrderDetailFragment.getBeauticianItems).
+		Bundle extras = new Bundle();
+		extras.putLong("beauticianId", 1);
+		extras.putString("orderId", orderId);
+		extras.putStringArrayList("choiceItems", new ArrayList<String>(Arrays.asList("101")));
+		ActivityController<BookingChangeActivity> change = start(BookingChangeActivity.class, extras);
+		final AppointmentChangeListFragment items = (AppointmentChangeListFragment) change.get().getSupportFragmentManager().getFragments().get(0);
+		waitFor(() -> items.getData() != null && items.getData().size() == 3);
+		assertEquals("服务时间：60分钟", text(change.get(), R.id.sum_time));
+		assertEquals("198", text(change.get(), R.id.sum_money));
+
+		// Adding the 90-minute item at 228 sums both.
+		EditListener listener = new EditListener();
+		EventBus.getDefault().register(listener);
+		items.getListView().performItemClick(null, 2, 2);
+		assertEquals("服务时间：150分钟", text(change.get(), R.id.sum_time));
+		assertEquals("426", text(change.get(), R.id.sum_money));
+		click(change.get(), R.id.appointment_btn);
+		waitFor(() -> listener.edited != null);
+		EventBus.getDefault().unregister(listener);
+		assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, listener.edited.items.size());
+		assertEquals(426, listener.edited.money, 0);
+		assertTrue(change.get().isFinishing());
+
+		// The longer order now takes her next hours too.
+		assertEquals(-5006, bookingStatus(1, 101, tomorrow(), 17));
+		assertEquals(0, bookingStatus(1, 101, tomorrow(), 18));
+	}
+
+	@Test
+	public void takenHourIsRefusedWithNearbyBeauticiansOffered() throws Exception {
+		bookedOrder(1, 101, tomorrow(), 12);
+		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), tomorrow() + " 12:00:00");
+		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productWithBeautician(1, 101));
+		waitFor(() -> "198".equals(text(booking.get(), R.id.sum_money)));
+		click(booking.get(), R.id.appointment_btn);
+		waitFor(() -> dialog(booking.get()) != null);
+		assertEquals("查看附近美容师", dialog(booking.get()).getArguments().getCharSequence("j2w_positive").toString());
+		assertNull(shadowOf(booking.get()).getNextStartedActivity());
+	}
+
+	@Test
+	public void addressOutsideServiceAreaIsRefused() throws Exception {
+		startApp();
+		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = true;
+		chooseOnBeauticianTab(address("上海市黄浦区人民广场", 31.23, 121.47), null);
+		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productFromDetail(101));
+		click(booking.get(), R.id.time_layout);
+		pickHour(start(nextStarted(booking.get())), 1, 10);
+		click(booking.get(), R.id.save_order_btn);
+		waitFor(() -> dialog(booking.get()) != null);
+		assertEquals("预约美容师", dialog(booking.get()).getArguments().getCharSequence("j2w_positive").toString());
+		assertNull(booking.get().getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName()));
+	}
+
 	// ------------------------------------------------------------------ helpers
+
+	/** Stands where the order detail listens for the changed items. */
+	public static class EditListener {
+		OrderEvent.OrderEdit edited;
+
+		public void onEvent(OrderEvent.OrderEdit e) {
+			edited = e;
+		}
+	}
+
+	static Fragment dialog(AppointmentActivity a) {
+		Fragment booking = a.getSupportFragmentManager().getFragments().get(0);
+		return booking.getFragmentManager().findFragmentByTag(SimpleDialogFragment.class.getSimpleName());
+	}
+
+	/** An order of the user with the beautician, made through the app's booking call. */
+	static String bookedOrder(long beauticianId, long detailId, String date, int hour) throws Exception {
+		ModelOrderId reply = J2WHelper.initRestAdapter().create(BeautyHttp.class).postAppointment(orderVo(beauticianId, detailId, date, hour));
+		assertEquals(reply.msg, 0, reply.status);
+		return reply.data.get(0);
+	}
+
+	static int bookingStatus(long beauticianId, long detailId, String date, int hour) throws Exception {
+		return J2WHelper.initRestAdapter().create(BeautyHttp.class).postAppointment(orderVo(beauticianId, detailId, date, hour)).status;
+	}
+
+	static OrderVo orderVo(long beauticianId, long detailId, String date, int hour) throws Exception {
+		OrderVo vo = new OrderVo();
+		vo.order = new ModelOrder();
+		vo.order.beauticianId = beauticianId;
+		vo.order.bookingDate = new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+		vo.order.bookingHour = (short) hour;
+		vo.order.userAddress = "西湖区文三路1号";
+		vo.order.ulat = 30.28;
+		vo.order.ulng = 120.16;
+		ModelOrderItem item = new ModelOrderItem();
+		item.itemId = detailId;
+		vo.items = Arrays.asList(item);
+		return vo;
+	}
 
 	/**
 	 * The app's start: the launcher opens the splash, and back from it the home tab loads the
@@ -216,6 +383,12 @@ public class BookingTest {
 		b.putSerializable("beauty", beauty);
 		b.putSerializable("item", item);
 		return b;
+	}
+
+	/** A tap; the looper then runs, as ButterKnife's clicks wait for the next frame to take another. */
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static String text(Activity a, int id) {
