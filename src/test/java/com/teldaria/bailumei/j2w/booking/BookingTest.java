@@ -229,7 +229,8 @@ public class BookingTest {
 	}
 
 	@Test
-	public void takenHourIsRefusedWithNearbyBeauticiansOffered() throws Exception {
+	public void takenHourIsRefused() throws Exception {
+		// Her hour taken: booking her then offers the beauticians nearby.
 		bookedOrder(1, 101, tomorrow(), 12);
 		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), tomorrow() + " 12:00:00");
 		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productWithBeautician(1, 101));
@@ -238,6 +239,19 @@ public class BookingTest {
 		waitFor(() -> dialog(booking.get()) != null);
 		assertEquals("查看附近美容师", dialog(booking.get()).getArguments().getCharSequence("j2w_positive").toString());
 		assertNull(shadowOf(booking.get()).getNextStartedActivity());
+
+		// Every beautician of the item taken at that hour: the worksheet shows it closed.
+		bookedOrder(2, 101, tomorrow(), 12);
+		startApp();
+		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = true;
+		ActivityController<AppointmentActivity> items = start(AppointmentActivity.class, productFromDetail(101));
+		click(items.get(), R.id.time_layout);
+		ActivityController<WorkSheetActivity> worksheet = start(nextStarted(items.get()));
+		tapHour(worksheet, 1, 12);
+		assertEquals("此时间不能预约", ShadowToast.getTextOfLatestToast());
+		assertTrue(!worksheet.get().isFinishing());
+		tapHour(worksheet, 1, 13);
+		assertTrue(worksheet.get().isFinishing());
 	}
 
 	@Test
@@ -308,13 +322,19 @@ public class BookingTest {
 		home.pause().stop().destroy();
 	}
 
-	/** Taps the hour on the day's page (0 = today) of the worksheet; the worksheet closes. */
-	static void pickHour(ActivityController<WorkSheetActivity> worksheet, int day, int hour) throws Exception {
+	/** Taps the hour on the day's page (0 = today) of the worksheet. */
+	static void tapHour(ActivityController<WorkSheetActivity> worksheet, int day, int hour) throws Exception {
 		final WorkSheetDetailFragment[] page = new WorkSheetDetailFragment[1];
 		waitFor(() -> (page[0] = page(worksheet.get().getSupportFragmentManager().getFragments(), day)) != null
 				&& page[0].getData() != null && page[0].getData().size() == 24);
 		GridView grid = page[0].getGridView();
 		grid.performItemClick(grid.getAdapter().getView(hour, null, grid), hour, hour);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Picks a free hour: the worksheet closes. */
+	static void pickHour(ActivityController<WorkSheetActivity> worksheet, int day, int hour) throws Exception {
+		tapHour(worksheet, day, hour);
 		waitFor(() -> worksheet.get().isFinishing());
 		worksheet.destroy();
 		shadowOf(Looper.getMainLooper()).idle();
