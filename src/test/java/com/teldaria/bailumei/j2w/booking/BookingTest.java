@@ -108,8 +108,7 @@ public class BookingTest {
 		// Time and address chosen on the home beautician tab, then "book" on a product with her.
 		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), tomorrow() + " 10:00:00");
 		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productWithBeautician(1, 101));
-		final TextView total = (TextView) booking.get().findViewById(R.id.sum_money);
-		waitFor(() -> "198".equals(total.getText().toString()));
+		waitFor(() -> "198".equals(text(booking.get(), R.id.sum_money)));
 		assertEquals("服务时间：60分钟", text(booking.get(), R.id.sum_time));
 
 		click(booking.get(), R.id.appointment_btn);
@@ -118,7 +117,6 @@ public class BookingTest {
 		ActivityController<AppointmentSuccessAcitivity> done = start(success);
 		assertTrue(text(done.get(), R.id.order_id).matches(".*订单号：\\d+"));
 	}
-
 
 	@Test
 	public void bookProductPickingTimeOpensPayment() throws Exception {
@@ -261,7 +259,7 @@ public class BookingTest {
 		chooseOnBeauticianTab(address("上海市黄浦区人民广场", 31.23, 121.47), null);
 		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productFromDetail(101));
 		click(booking.get(), R.id.time_layout);
-		pickHour(start(nextStarted(booking.get())), 1, 10);
+		pickHour(start(nextStarted(booking.get())), 1, 11);
 		click(booking.get(), R.id.save_order_btn);
 		waitFor(() -> dialog(booking.get()) != null);
 		assertEquals("预约美容师", dialog(booking.get()).getArguments().getCharSequence("j2w_positive").toString());
