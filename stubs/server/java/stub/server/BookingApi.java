@@ -131,7 +131,7 @@ final class BookingApi {
         return Math.max(1, (minutes + 59) / 60);
     }
 
-    /** Free for minutes from time: in her working hours and no active order of hers overlaps. */
+    /** Free for that many minutes from the hour: in her working hours, no active order of hers there. */
     static boolean free(Store st, JsonObject b, long day, int hour, int minutes) {
         if (hour < num(b, "workStart", 9) || hour + hoursCovered(minutes) > num(b, "workEnd", 21)) {
             return false;
@@ -159,6 +159,15 @@ final class BookingApi {
             }
         }
         return out;
+    }
+
+    /** How many beauticians able to serve the items are free at that hour. */
+    static int freeAt(Store st, List<JsonObject> items, long day, int hour) {
+        int n = 0;
+        for (JsonObject b : candidates(st, items)) {
+            n += free(st, b, day, hour, 60) ? 1 : 0;
+        }
+        return n;
     }
 
     /** Active orders without beautician covering the hour of that day. */
@@ -197,18 +206,13 @@ final class BookingApi {
         int open = 0;
         JsonArray hours = new JsonArray();
         for (int h = 0; h < 24; h++) {
-            int limit = 0;
-            for (JsonObject b : candidates(st, items)) {
-                limit += free(st, b, day, h, 60) ? 1 : 0;
-            }
-            int taken = grabOrders(st, day, h);
-            boolean closed = day + h * HOUR < now || taken >= limit || !roomFor(st, items, day, h, minutes);
+            boolean closed = day + h * HOUR < now || !roomFor(st, items, day, h, minutes);
             open += closed ? 0 : 1;
             JsonObject o = new JsonObject();
             o.addProperty("hour", h);
             o.addProperty("status", closed ? 1 : 2);
-            o.addProperty("rNum", taken);
-            o.addProperty("rNumLimit", limit);
+            o.addProperty("rNum", grabOrders(st, day, h));
+            o.addProperty("rNumLimit", freeAt(st, items, day, h));
             o.addProperty("isPay", 0);
             o.addProperty("id", h);
             o.addProperty("beauticianId", -1);
@@ -227,11 +231,7 @@ final class BookingApi {
     /** Each hour the booking covers has a free beautician beyond the bookings already holding it. */
     static boolean roomFor(Store st, List<JsonObject> items, long day, int hour, int minutes) {
         for (int h = hour; h < hour + hoursCovered(minutes); h++) {
-            int limit = 0;
-            for (JsonObject b : candidates(st, items)) {
-                limit += free(st, b, day, h, 60) ? 1 : 0;
-            }
-            if (h > 23 || grabOrders(st, day, h) >= limit) {
+            if (h > 23 || grabOrders(st, day, h) >= freeAt(st, items, day, h)) {
                 return false;
             }
         }
@@ -295,7 +295,7 @@ final class BookingApi {
             it.addProperty("money", dbl(p, "startPrice", 0));
             it.addProperty("moneyStr", numText(dbl(p, "startPrice", 0)));
             it.addProperty("minutes", num(p, "serviceMinutes", 60));
-            it.addProperty("payStatus", 0);
+            it.addProperty("payStatus", 1);
             it.addProperty("editStatus", 0);
             it.addProperty("salePropertInfo", str(p, "salePropertInfo", ""));
             it.add("beauticianId", order.get("beauticianId"));
@@ -501,9 +501,10 @@ final class BookingApi {
                 return fail(-1, "美容师不提供所选项目");
             }
             // The order's own hours are not taken by itself while checking.
-            order.addProperty("status", -100 - status);
+            int at = st.orders.indexOf(order);
+            st.orders.remove(at);
             boolean fits = free(st, beautician, num(order, "bookingDate", 0), (int) num(order, "bookingHour", 0), minutes(items));
-            order.addProperty("status", status);
+            st.orders.add(at, order);
             if (!fits) {
                 return fail(-1, "美容师后续时段已有预约，无法延长服务时间");
             }
