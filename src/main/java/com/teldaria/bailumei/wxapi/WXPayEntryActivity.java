@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.teldaria.bailumei.j2w.common.event.OrderEvent;
+import com.teldaria.bailumei.j2w.common.thirdparty.weixin.WeiXinApi;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -19,14 +20,12 @@ import j2w.team.mvp.presenter.J2WHelper;
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
-
     private IWXAPI api;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, APP_ID);
+        api = WXAPIFactory.createWXAPI(this, WeiXinApi.APP_ID);
         api.handleIntent(getIntent(), this);
     }
 

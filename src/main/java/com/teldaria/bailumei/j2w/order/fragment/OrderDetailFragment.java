@@ -57,6 +57,7 @@ import com.teldaria.bailumei.j2w.product.model.ModelItemList;
 import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
 import com.ta.utdid2.android.utils.StringUtils;
+import com.teldaria.bailumei.j2w.common.thirdparty.weixin.WeiXinApi;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -1529,7 +1530,7 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 	}
 
 	public boolean checkWxIsExist() {
-		IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
+		IWXAPI api = WXAPIFactory.createWXAPI(getActivity(), WeiXinApi.APP_ID);
 		// Any client API level below the fixed minimum is treated as WeChat not installed.
 		int wxSdkVersion = api.getWXAppSupportAPI();
 		// 微信客户端支持的最低 API 版本

@@ -28,6 +28,7 @@ import com.teldaria.bailumei.j2w.order.presenter.IPayMentPresenter;
 import com.teldaria.bailumei.j2w.order.presenter.PayMentPresenter;
 import com.teldaria.bailumei.j2w.product.model.ModelItemList;
 import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
+import com.teldaria.bailumei.j2w.common.thirdparty.weixin.WeiXinApi;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -336,7 +337,7 @@ public class PayMentFragment extends J2WFragment<IPayMentPresenter> implements
 	
 	// 已安装的微信客户端是否支持所需的接口版本
 	public boolean checkWxIsExist(){
-		IWXAPI  api = WXAPIFactory.createWXAPI(this.getActivity(),"YOUR_WECHAT_APP_ID");
+		IWXAPI  api = WXAPIFactory.createWXAPI(this.getActivity(),WeiXinApi.APP_ID);
 		// The client's reported API level must reach the fixed minimum; otherwise the user gets
 		// the not-installed toast.
 		int wxSdkVersion = api.getWXAppSupportAPI();

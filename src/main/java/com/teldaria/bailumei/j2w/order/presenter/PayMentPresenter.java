@@ -162,8 +162,8 @@ public class PayMentPresenter extends BailumeiPresenter<IPayMentFragment> implem
                     }
                     else
                     {
-                        IWXAPI msgApi = WXAPIFactory.createWXAPI(J2WHelper.getScreenHelper().currentActivity(),"YOUR_WX_APP_ID"); // 需要fragment或者Activity的上下文
-                        msgApi.registerApp("YOUR_WX_APP_ID");
+                        IWXAPI msgApi = WXAPIFactory.createWXAPI(J2WHelper.getScreenHelper().currentActivity(),WeiXinApi.APP_ID); // 需要fragment或者Activity的上下文
+                        msgApi.registerApp(WeiXinApi.APP_ID);
                         // 开始设置
                         String result_temp = orderPay_wx.payUrl.replace("\\","");
                         String result = "{" + result_temp.substring(1,result_temp.length()-1) + "}";

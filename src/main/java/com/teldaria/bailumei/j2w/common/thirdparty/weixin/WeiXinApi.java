@@ -14,6 +14,9 @@ public class WeiXinApi {
 	public static final String PAY_SUB_TITLE = "快捷支付";
 
 	public static final String PAY_WAY = "wechatPayApp";
+
+	/** The app's WeChat app id, for pay requests and the pay result callback. */
+	public static final String APP_ID = "YOUR_WECHAT_APP_ID";
 	
 	public static final ModelAlipayResult.Datum pay(String orderId, String couponCode, String salesFirstSingleId) {
 		ModelAlipay modelAlipay = new ModelAlipay();
