@@ -91,7 +91,7 @@ public abstract class J2WListFragment<T extends J2WIPresenter> extends J2WFragme
     }
 
     /**
-     * 初始化列表: 头部、底部布局在设置适配器之前加入，底部布局默认隐藏
+     * 初始化列表: 头部、底部布局在设置适配器之前加入，底部布局默认显示（分页时由 add/removeFooterItem 切换）
      */
     protected void initListView(LayoutInflater inflater, View view) {
         mListView = view instanceof ListView ? (ListView) view : (ListView) view.findViewById(android.R.id.list);
@@ -102,7 +102,6 @@ public abstract class J2WListFragment<T extends J2WIPresenter> extends J2WFragme
             // 外层容器使隐藏时高度为0
             FrameLayout footerContainer = new FrameLayout(view.getContext());
             mFooterView = inflater.inflate(getFooterLayout(), footerContainer, false);
-            mFooterView.setVisibility(View.GONE);
             footerContainer.addView(mFooterView);
             mListView.addFooterView(footerContainer, null, false);
         }

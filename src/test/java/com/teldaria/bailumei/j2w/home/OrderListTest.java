@@ -61,7 +61,7 @@ public class OrderListTest {
         assertNotNull(orders);
         Screens.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return orders.getData() != null && orders.getData().size() == 8;
+                return orders.getData() != null && orders.getData().size() == 10;
             }
         });
         // Newest first; a tap on a row opens its detail.

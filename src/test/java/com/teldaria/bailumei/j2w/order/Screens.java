@@ -63,9 +63,14 @@ public final class Screens {
 
     /** Clicks the positive (or negative) button of the dialog shown last. */
     public static void clickDialog(boolean positive) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(positive ? j2w.team.R.id.j2w_dialog_positive : j2w.team.R.id.j2w_dialog_negative).performClick();
+        final int button = positive ? j2w.team.R.id.j2w_dialog_positive : j2w.team.R.id.j2w_dialog_negative;
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing() && dialog.findViewById(button) != null;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
