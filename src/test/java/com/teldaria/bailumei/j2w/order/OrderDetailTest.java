@@ -10,12 +10,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
 import com.teldaria.bailumei.j2w.common.http.HomeHttp;
 import com.teldaria.bailumei.j2w.common.http.OrderHttp;
 import com.teldaria.bailumei.j2w.common.thirdparty.accbalancepay.AccBalancePay;
@@ -23,6 +27,7 @@ import com.teldaria.bailumei.j2w.common.thirdparty.alipay.AlipayApi;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.order.fragment.CouponFragment;
 import com.teldaria.bailumei.j2w.order.fragment.PayFragment;
+import com.teldaria.bailumei.j2w.order.fragment.PayMentFragment;
 import com.teldaria.bailumei.j2w.order.fragment.PaySuccessFragment;
 import com.teldaria.bailumei.j2w.order.fragment.RefundFragment;
 import com.teldaria.bailumei.j2w.order.model.ModelOrderList;
@@ -245,6 +250,43 @@ public class OrderDetailTest {
         assertEquals(-7, order("1005").status);
     }
 
+    @Test
+    public void newBookingPaysOnThePayScreenAfterTheUnusedCouponWarning() throws Exception {
+        // A booking without a beautician has made order 1010; its presenter shows the pay screen.
+        Bundle extras = new Bundle();
+        extras.putInt("appointmentKey", 4);
+        ActivityController<AppointmentActivity> booking = Robolectric.buildActivity(AppointmentActivity.class,
+                new Intent().putExtras(extras)).setup();
+        booking.get().commitBackStackFragment(android.R.id.content, PayMentFragment.getInstance("1010"),
+                PayMentFragment.class.getSimpleName());
+        // The balance covers 168 and is chosen first; Alipay instead, and no coupon: the warning.
+        assertEquals("blmBalancePay", payWay(booking).payWay);
+        choosePayWay(booking, "mobileAliPay");
+        final Button pay = (Button) booking.get().findViewById(R.id.btn_pay);
+        assertEquals("168元  支付", pay.getText().toString());
+        Screens.click(pay);
+        Screens.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tv_refund) != null;
+            }
+        });
+        // "Use a coupon" opens the order's coupons.
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_refund));
+        pickCoupon("C1001");
+        assertEquals("138元  支付", pay.getText().toString());
+        Screens.click(pay);
+        Screens.waitFor(toast("支付未完成"));
+        assertEquals(2, order("1010").status);
+
+        choosePayWay(booking, "blmBalancePay");
+        assertEquals("168元  支付", pay.getText().toString());
+        Screens.click(pay);
+        Screens.clickDialog(true);
+        Screens.waitForStart(PaySuccessActivity.class);
+        assertEquals(3, order("1010").status);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The detail as the list opens it, once the order is shown. */
@@ -271,8 +313,19 @@ public class OrderDetailTest {
         return view == null ? "" : view.getText().toString();
     }
 
-    static Fragment fragment(android.support.v4.app.FragmentActivity activity, Class<?> type) {
-        return activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName());
+    /** The fragment of the type, in the activity or nested in its fragments. */
+    static Fragment fragment(FragmentActivity activity, Class<?> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
+        for (Fragment f : manager.getFragments()) {
+            Fragment found = f == null ? null : type.isInstance(f) ? f : find(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void waitForStatus(final ActivityController<OrderDetailActivity> detail, final int text) throws Exception {
@@ -292,18 +345,18 @@ public class OrderDetailTest {
     }
 
     /** The chosen pay channel, once the channel list is drawn. */
-    static ModelPay payWay(ActivityController<OrderDetailActivity> detail) throws Exception {
-        final PayFragment pay = (PayFragment) fragment(detail.get(), PayFragment.class);
+    static ModelPay payWay(final ActivityController<? extends FragmentActivity> detail) throws Exception {
         Screens.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return pay.getModelPay() != null;
+                PayFragment pay = (PayFragment) fragment(detail.get(), PayFragment.class);
+                return pay != null && pay.getModelPay() != null;
             }
         });
-        return pay.getModelPay();
+        return ((PayFragment) fragment(detail.get(), PayFragment.class)).getModelPay();
     }
 
     /** Taps the pay channel's row. */
-    static void choosePayWay(ActivityController<OrderDetailActivity> detail, String key) throws Exception {
+    static void choosePayWay(ActivityController<? extends FragmentActivity> detail, String key) throws Exception {
         payWay(detail);
         PayFragment pay = (PayFragment) fragment(detail.get(), PayFragment.class);
         ListView list = pay.getListView();
@@ -317,9 +370,14 @@ public class OrderDetailTest {
     }
 
     /** Opens the coupon list and taps the coupon. */
-    static void chooseCoupon(ActivityController<OrderDetailActivity> detail, final String code) throws Exception {
+    static void chooseCoupon(ActivityController<? extends FragmentActivity> detail, final String code) throws Exception {
         CouponFragment coupons = (CouponFragment) fragment(detail.get(), CouponFragment.class);
         Screens.click(coupons.getView().findViewById(R.id.rel_layout_coupon));
+        pickCoupon(code);
+    }
+
+    /** Taps the coupon in the coupon list being shown. */
+    static void pickCoupon(final String code) throws Exception {
         Screens.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

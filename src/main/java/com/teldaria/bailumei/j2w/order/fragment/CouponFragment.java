@@ -124,7 +124,7 @@ public class CouponFragment extends J2WFragment<ICouponPresenter> implements ICo
         // This fragment implements IListDialogListener, the type the dialog looks up to deliver a
         // row click, so it is set as the target.
         couponListDialog.setTargetFragment(this, 0);
-        couponListDialog.show(getFManager(), CouponListDialog.class.getSimpleName());
+        couponListDialog.show(getFragmentManager(), CouponListDialog.class.getSimpleName());
     }
 
     /**

@@ -305,7 +305,7 @@ public class PayMentFragment extends J2WFragment<IPayMentPresenter> implements
 			//showDialog其他支付方式
 			ConponWarningDialog conponWarningDialog=new ConponWarningDialog();
 			conponWarningDialog.setTargetFragment(this, 2);
-			getFManager().beginTransaction().add(conponWarningDialog,ConponWarningDialog.class.getSimpleName()).commitAllowingStateLoss();
+			getFragmentManager().beginTransaction().add(conponWarningDialog,ConponWarningDialog.class.getSimpleName()).commitAllowingStateLoss();
 		} else{
 			//微信支付时监测是否安装微信客户端
 			if("wechatPayApp".equals(mPayFragment.getModelPay().payWay)){
