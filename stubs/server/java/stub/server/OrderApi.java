@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import static stub.server.BackendServer.fail;
 import static stub.server.BackendServer.ok;
@@ -471,11 +472,11 @@ final class OrderApi {
             if (balance < toPay) {
                 return fail(-1, "余额不足");
             }
-            u.addProperty("balance", String.format("%.2f", balance - toPay));
+            u.addProperty("balance", String.format(Locale.ROOT, "%.2f", balance - toPay));
             JsonObject rec = new JsonObject();
             rec.add("userId", u.get("userId"));
             rec.addProperty("name", "订单支付");
-            rec.addProperty("balance", "-" + String.format("%.2f", toPay));
+            rec.addProperty("balance", "-" + String.format(Locale.ROOT, "%.2f", toPay));
             rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             st.balanceRecords.add(rec);
         } else if (toPay > 0) {

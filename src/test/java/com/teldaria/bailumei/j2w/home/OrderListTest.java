@@ -2,6 +2,7 @@ package com.teldaria.bailumei.j2w.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
 import com.teldaria.bailumei.j2w.common.http.OrderHttp;
 import com.teldaria.bailumei.j2w.home.fragment.OrderFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.order.EvaluationActivity;
 import com.teldaria.bailumei.j2w.order.OrderDetailActivity;
 import com.teldaria.bailumei.j2w.order.Screens;
 import com.teldaria.bailumei.j2w.order.model.ModelOrderList;
@@ -51,7 +53,7 @@ public class OrderListTest {
     }
 
     @Test
-    public void orderTabListsOrdersAndRowsCancelPayAndRebook() throws Exception {
+    public void orderTabListsOrdersAndRowsCancelPayEvaluateAndRebook() throws Exception {
         Screens.login();
         AppConfig.getInstance().saveAppState(true);
         ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
@@ -91,6 +93,12 @@ public class OrderListTest {
         // Awaiting payment: pay opens the detail.
         Screens.click(row(list, 2).findViewById(R.id.order_fun));
         assertEquals("1003", Screens.waitForStart(OrderDetailActivity.class).getExtras().getString("orderId"));
+
+        // Served, not yet evaluated: the comment button opens the evaluation for this order.
+        Screens.click(row(list, 3).findViewById(R.id.order_conmmen));
+        Intent evaluation = Screens.waitForStart(EvaluationActivity.class);
+        assertEquals("1004", evaluation.getExtras().getString("share_order"));
+        assertTrue(evaluation.getExtras().getBoolean("isNot"));
 
         // Cancelled earlier: rebook checks the order and opens the booking with its beautician.
         AppConfig.getInstance().selectCityId = 1;
