@@ -2,6 +2,7 @@ package com.teldaria.bailumei.wxapi;
 
 import android.app.Activity;
 
+import com.teldaria.bailumei.j2w.common.thirdparty.weixin.WeiXinApi;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.umeng.socialize.media.UMImage;
@@ -13,16 +14,14 @@ import j2w.team.modules.toast.J2WToast;
  */
 public class WXShare {
 
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
-
     private IWXAPI api;
 
     /**
      * 初始化，向微信注册本应用
      */
     public void initWXShare(Activity activity) {
-        api = WXAPIFactory.createWXAPI(activity, APP_ID);
-        api.registerApp(APP_ID);
+        api = WXAPIFactory.createWXAPI(activity, WeiXinApi.APP_ID);
+        api.registerApp(WeiXinApi.APP_ID);
     }
 
     /**

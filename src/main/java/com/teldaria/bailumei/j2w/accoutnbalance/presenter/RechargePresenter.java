@@ -11,6 +11,7 @@ import com.teldaria.bailumei.j2w.common.presenter.BailumeiPresenter;
 import com.teldaria.bailumei.j2w.common.thirdparty.alipay.AlipayRecharge;
 import com.teldaria.bailumei.j2w.common.thirdparty.alipay.model.ModelAlipayResult;
 import com.teldaria.bailumei.j2w.common.thirdparty.unionpay.UnionRecharge;
+import com.teldaria.bailumei.j2w.common.thirdparty.weixin.WeiXinApi;
 import com.teldaria.bailumei.j2w.common.thirdparty.weixin.WeiXinRecharge;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.order.model.ModelPay;
@@ -98,7 +99,7 @@ public class RechargePresenter extends BailumeiPresenter<IRechargeFragment> impl
 
                 // A null result or alreadyPaid == 1 sends no WeChat request.
                 if (datumWx != null && datumWx.alreadyPaid != 1) {
-                    String appId = "WX_APP_ID_PLACEHOLDER";
+                    String appId = WeiXinApi.APP_ID;
 
                     // 处理微信支付
                     final IWXAPI api = WXAPIFactory.createWXAPI(

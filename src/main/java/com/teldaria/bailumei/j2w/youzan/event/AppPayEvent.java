@@ -2,6 +2,7 @@ package com.teldaria.bailumei.j2w.youzan.event;
 
 import android.app.Activity;
 
+import com.teldaria.bailumei.j2w.common.thirdparty.weixin.WeiXinApi;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -31,7 +32,7 @@ public final class AppPayEvent extends WXAppPayEvent {
 
 	private void goToWeixinPayMoney(WxPayModel item) {
 		if (item != null) {
-			wxApi.registerApp("YOUR_WX_APP_ID");
+			wxApi.registerApp(WeiXinApi.APP_ID);
 			PayReq req = new PayReq();
 			req.appId = item.getAppId();
 			req.partnerId = item.getPartnerId();
@@ -49,7 +50,7 @@ public final class AppPayEvent extends WXAppPayEvent {
 	 * This must run before goToWeixinPayMoney, because it is what creates wxApi.
 	 */
 	public boolean checkWxIsExist(Activity activity) {
-		wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID");
+		wxApi = WXAPIFactory.createWXAPI(activity, WeiXinApi.APP_ID);
 		// Returns false when the installed WeChat app reports an API level below this fixed
 		// minimum.
 		return wxApi.getWXAppSupportAPI() >= 570425345;
