@@ -84,6 +84,14 @@ final class OrderApi {
         return null;
     }
 
+    /** The order's items ([] when an order was saved without them). */
+    static JsonArray items(JsonObject o) {
+        if (!o.has("items") || !o.get("items").isJsonArray()) {
+            o.add("items", new JsonArray());
+        }
+        return o.getAsJsonArray("items");
+    }
+
     /** Amount still to pay: the total before payment, the obligation on status 5. */
     static double due(JsonObject o) {
         return num(o, "status", 0) == 5 ? dbl(o, "obligationMoney", 0) : dbl(o, "money", 0);
@@ -106,7 +114,7 @@ final class OrderApi {
         for (String k : new String[]{"money", "couponMoney", "realMoney", "obligationMoney"}) {
             d.addProperty(k + "Str", numText(dbl(o, k, 0)));
         }
-        for (JsonElement e : d.getAsJsonArray("items")) {
+        for (JsonElement e : items(d)) {
             JsonObject item = e.getAsJsonObject();
             item.addProperty("moneyStr", numText(dbl(item, "money", 0)));
             item.addProperty("orderId", str(o, "id", ""));
@@ -327,7 +335,7 @@ final class OrderApi {
         }
         JsonArray ids = new JsonArray();
         JsonArray products = new JsonArray();
-        for (JsonElement e : o.getAsJsonArray("items")) {
+        for (JsonElement e : items(o)) {
             JsonObject p = st.product(num(e.getAsJsonObject(), "detailId", -1));
             if (p != null && num(p, "status", 1) == 1) {
                 ids.add(p.get("detailId"));
@@ -347,7 +355,7 @@ final class OrderApi {
         List<Long> ordered = new ArrayList<Long>();
         for (JsonObject o : st.orders) {
             if (str(o, "id", "").equals(r.q("orderId"))) {
-                for (JsonElement e : o.getAsJsonArray("items")) {
+                for (JsonElement e : items(o)) {
                     JsonObject p = st.product(num(e.getAsJsonObject(), "detailId", -1));
                     if (p != null) {
                         categories.add(num(p, "categoryId", 0));
@@ -393,7 +401,7 @@ final class OrderApi {
 
     /** The order item the coupon applies to: any (the first) without serList, else a named one. */
     static JsonObject couponItem(JsonObject coupon, JsonObject order) {
-        JsonArray items = order.getAsJsonArray("items");
+        JsonArray items = items(order);
         JsonArray ser = coupon.has("serList") ? coupon.getAsJsonArray("serList") : new JsonArray();
         for (JsonElement e : items) {
             if (ser.size() == 0) {
