@@ -159,6 +159,7 @@ public class BackendServer {
         StartApi.register(this, store);
         AccountEntryApi.register(this, store);
         BookingApi.register(this, store);
+        OrderApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {
