@@ -26,6 +26,7 @@ public final class Req {
     public final String path;
     public final Map<String, List<String>> query = new LinkedHashMap<String, List<String>>();
     public final String bodyText;
+    public final byte[] bodyBytes;
     private final HttpExchange ex;
     private final Store store;
 
@@ -58,7 +59,8 @@ public final class Req {
         while ((n = in.read(b)) > 0) {
             buf.write(b, 0, n);
         }
-        bodyText = new String(buf.toByteArray(), "UTF-8");
+        bodyBytes = buf.toByteArray();
+        bodyText = new String(bodyBytes, "UTF-8");
     }
 
     private static String decode(String s) {

@@ -249,4 +249,11 @@ public final class Store {
                 + "</p></body></html>";
         return new BackendServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
+
+    // ------------------------------------------------------------------ account (AccountApi)
+
+    /** Uploaded files: path "upload/<name>" -> bytes. */
+    final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
+    /** Recharge orders ({rechargeOrderId, productId, userId, platform}); the stand-ins leave them unpaid. */
+    final List<JsonObject> rechargeOrders = new ArrayList<JsonObject>();
 }

@@ -65,6 +65,7 @@ public class RechargeActivity extends J2WABActivity<IAccountBalancePresenter> im
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

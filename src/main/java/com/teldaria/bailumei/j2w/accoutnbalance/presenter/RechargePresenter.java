@@ -62,6 +62,7 @@ public class RechargePresenter extends BailumeiPresenter<IRechargeFragment> impl
                 if (modelAccountBalance.status == 0) {
                     ModelRecharge.DataEntity data = modelAccountBalance.data.get(0);
                     balanceOrder = data.balanceOrder;
+                    orderId = balanceOrder.rechargeOrderId;
                     getView().initHeaderAndFooter(data);
                     showChoicePayWay(data.payWay);
                 } else {

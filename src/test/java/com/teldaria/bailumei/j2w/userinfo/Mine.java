@@ -1,0 +1,136 @@
+package com.teldaria.bailumei.j2w.userinfo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
+import com.teldaria.bailumei.j2w.common.model.ModelLogin;
+import com.teldaria.bailumei.j2w.home.HomeActvity;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.login.model.ModelUser;
+import com.teldaria.bailumei.j2w.login.model.User;
+import com.teldaria.bailumei.j2w.login.model.UserConfig;
+
+import j2w.team.modules.appconfig.PropertyCallback;
+import j2w.team.mvp.presenter.J2WHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Steps the account tests share: log in as the login screen does, open the "mine" tab of the
+ * launcher and tap one of its rows, open the screen that tap starts, answer a dialog.
+ */
+public final class Mine {
+
+    private Mine() {
+    }
+
+    /** Logs in user 1 with the password login call and saves the user as LoginPresenter does. */
+    public static void login() throws Exception {
+        ModelLogin body = new ModelLogin();
+        body.phone = "13800000000";
+        body.password = "TEST_PASSWORD";
+        ModelUser reply = J2WHelper.initRestAdapter().create(MyInfoHttp.class).login(body);
+        final User u = reply.data.get(0).user;
+        u.lgCode = reply.data.get(0).lgCode;
+        UserConfig.getInstance().clean();
+        AppConfig.getInstance().saveUserName(u.phone, new PropertyCallback() {
+            @Override
+            public void onSuccess() {
+                UserConfig.getInstance().saveUser(u);
+            }
+        });
+        waitFor(() -> UserConfig.getInstance().userId == 1);
+        AppConfig.getInstance().selectCity = "杭州";
+        AppConfig.getInstance().selectCityId = 1;
+    }
+
+    /** Opens the launcher, its "mine" tab (4), taps the row and returns the intent it starts. */
+    public static Intent tap(int rowId) throws Exception {
+        ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
+        home.get().getTabsView(4).performClick();
+        waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("MyInfoFragment4") != null);
+        Fragment mine = home.get().getSupportFragmentManager().findFragmentByTag("MyInfoFragment4");
+        started(null);
+        mine.getView().findViewById(rowId).performClick();
+        return started(Activity.class);
+    }
+
+    /** Builds the activity an intent names, as the system would start it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The next started activity of the given type (others skipped); null drains the list. */
+    public static Intent started(final Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        if (type == null) {
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // drop earlier starts
+            }
+            return null;
+        }
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (type.isAssignableFrom(Class.forName(next.getComponent().getClassName()))
+                        && !next.getComponent().getClassName().endsWith("SplashAcitvity")) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The dialog fragment shown under tag, after it is on screen. */
+    public static DialogFragment dialog(final FragmentActivity activity, final String tag) throws Exception {
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        idle();
+        assertNotNull(d.getDialog());
+        return d;
+    }
+
+    /** Types text into the dialog's field and taps its positive button. */
+    public static void enter(DialogFragment d, String text) {
+        Dialog dialog = d.getDialog();
+        ((EditText) dialog.findViewById(R.id.et_value)).setText(text);
+        dialog.findViewById(j2w.team.R.id.j2w_dialog_positive).performClick();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper and lets pool threads work until the condition holds (10 s at most). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
