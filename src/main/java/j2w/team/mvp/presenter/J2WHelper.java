@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import de.greenrobot.event.EventBus;
 import j2w.team.J2WApplication;
@@ -181,7 +182,9 @@ public final class J2WHelper {
             public void run() {
                 FragmentActivity activity = getScreenHelper().currentActivity();
                 if (activity != null) {
-                    activity.getSupportFragmentManager().beginTransaction().add(dialogFragment, dialogFragment.getClass().getSimpleName()).commitAllowingStateLoss();
+                    // 有目标 Fragment 时加到它所在的 FragmentManager (目标须在同一个 FragmentManager 中)
+                    FragmentManager manager = dialogFragment.getTargetFragment() != null ? dialogFragment.getTargetFragment().getFragmentManager() : activity.getSupportFragmentManager();
+                    manager.beginTransaction().add(dialogFragment, dialogFragment.getClass().getSimpleName()).commitAllowingStateLoss();
                 }
             }
         });

@@ -74,7 +74,7 @@ public class AccountBalanceTest {
 
         // "兑换" in the action bar: a balance code adds its amount, the wallet reloads
         wallet.getActivity().findViewById(R.id.actionbar_string_right).performClick();
-        Mine.enter(Mine.dialog(wallet.getActivity(), "CouponExchangeDialog"), "BAL100");
+        Mine.enter(Mine.dialog(wallet.getFragmentManager(), "CouponExchangeDialog"), "BAL100");
         Mine.waitFor(() -> "300.00".equals(balanceText(wallet)));
     }
 

@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -104,10 +104,10 @@ public final class Mine {
         return found[0];
     }
 
-    /** The dialog fragment shown under tag, after it is on screen. */
-    public static DialogFragment dialog(final FragmentActivity activity, final String tag) throws Exception {
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    /** The dialog fragment shown under tag (in the manager of the fragment it answers), once on screen. */
+    public static DialogFragment dialog(final FragmentManager manager, final String tag) throws Exception {
+        waitFor(() -> manager.findFragmentByTag(tag) != null);
+        DialogFragment d = (DialogFragment) manager.findFragmentByTag(tag);
         idle();
         assertNotNull(d.getDialog());
         return d;

@@ -1,0 +1,93 @@
+package com.teldaria.bailumei.j2w.userinfo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+
+import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.userinfo.fragment.CouponListFragment;
+import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.BackendServer;
+
+/** The coupon screen from the "mine" tab: usable and used tabs, redeeming activation codes. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("bailumei.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        Mine.login();
+    }
+
+    /** The tab of the given type (1 usable, 2 not usable) once it has loaded. */
+    private static CouponListFragment tab(CouponActivity activity, final int type) throws Exception {
+        final Fragment pager = activity.getSupportFragmentManager().findFragmentByTag("CouponVPFragment");
+        final CouponListFragment[] found = new CouponListFragment[1];
+        Mine.waitFor(() -> {
+            for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+                if (f instanceof CouponListFragment && f.getArguments().getInt("keyCanUseCoupon") == type
+                        && ((CouponListFragment) f).getData() != null) {
+                    found[0] = (CouponListFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void redeem(CouponActivity activity, CouponListFragment usable, String code) throws Exception {
+        activity.findViewById(R.id.actionbar_string_right).performClick();
+        Mine.enter(Mine.dialog(usable.getFragmentManager(), "CouponExchangeDialog"), code);
+    }
+
+    @Test
+    public void listsUsableAndUsedCouponsAndRedeemsCode() throws Exception {
+        CouponActivity activity = Mine.open(Mine.tap(R.id.coupon_layout));
+        final CouponListFragment usable = tab(activity, 1);
+        List<ModelCoupon.Datum> used = tab(activity, 2).getData();
+        assertEquals(2, used.size());
+        assertEquals(2, used.get(0).status);
+        assertEquals(-1, used.get(1).status); // past its expiry
+        final int before = usable.getData().size();
+        assertEquals("30", ((ModelCoupon.Datum) usable.getData().get(0)).moneyStr);
+
+        redeem(activity, usable, "NEW50");
+        Mine.waitFor(() -> usable.getData().size() == before + 1);
+    }
+
+    @Test
+    public void usedOrUnknownCodeIsRefusedWithServerMessage() throws Exception {
+        CouponActivity activity = Mine.open(Mine.tap(R.id.coupon_layout));
+        CouponListFragment usable = tab(activity, 1);
+        int before = usable.getData().size();
+
+        redeem(activity, usable, "USED20");
+        Mine.waitFor(() -> "兑换码已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        redeem(activity, usable, "NO-SUCH-CODE");
+        Mine.waitFor(() -> "兑换码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, usable.getData().size());
+    }
+}
