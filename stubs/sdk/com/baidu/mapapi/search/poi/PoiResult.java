@@ -1,4 +1,4 @@
-// Stand-in for the Baidu POI search's PoiResult: the stand-in PoiSearch only answers empty results.
+// Stand-in for the Baidu POI search's PoiResult: the places a stand-in PoiSearch found.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.PoiInfo;

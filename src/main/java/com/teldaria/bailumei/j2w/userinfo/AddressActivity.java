@@ -201,7 +201,9 @@ public class AddressActivity extends J2WABActivity<IAddressPresenter> implements
             addressListFragment.loadData();
         } else {
             // Allows state loss because the event may arrive after the activity saved its state.
-            getFManager().beginTransaction().replace(R.id.frameLayout, AddressListFragment.getInstance(null, null,  getPresenter().isSelectAddress()), "AddressListFragment").commitAllowingStateLoss();
+            Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+            getFManager().beginTransaction().replace(R.id.frameLayout, AddressListFragment.getInstance(null, extras.getString("address"), getPresenter().isSelectAddress(),
+                    getPresenter().whereFrom(), extras.getLong("beauticianId"), extras.getStringArray("detailId")), "AddressListFragment").commitAllowingStateLoss();
         }
     }
 }

@@ -112,7 +112,7 @@ public class AddressPresenter extends BailumeiPresenter<IAddressActivity> implem
             getView().commitFragment(R.id.frameLayout, AddressListFragment.getInstance(modelAppointmentAddress, mSelectAddress, isSelectAddress, whereFrom,beauticianId,detailIds), "AddressListFragment");
         } else if (modelAddress != null && modelAddress.data.size() > 0){
             getView().setActionbarTitle("选择地址", 0);
-            getView().commitFragment(R.id.frameLayout, AddressListFragment.getInstance(modelAppointmentAddress, mSelectAddress, isSelectAddress, whereFrom, 0L,null), "AddressListFragment");
+            getView().commitFragment(R.id.frameLayout, AddressListFragment.getInstance(modelAddress, mSelectAddress, isSelectAddress), "AddressListFragment");
         } else {
             AddressConfig.getInstance().setAddress("");
             getView().setActionbarTitle("添加新地址", 0);
