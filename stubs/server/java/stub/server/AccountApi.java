@@ -120,19 +120,15 @@ final class AccountApi {
         return okMsg("修改成功");
     }
 
-    /** Multipart upload (part "file"): keeps the bytes under upload/<user>_<n>.jpg, answers that path. */
+    /** Multipart upload (part "file", an open call): keeps the bytes under upload/<n>.jpg, answers that path. */
     static JsonObject upload(Store st, Req r) {
-        JsonObject u = r.user();
-        if (u == null) {
-            return notLoggedIn();
-        }
         String type = r.header("Content-Type");
         int b = type == null ? -1 : type.indexOf("boundary=");
         byte[] file = b < 0 ? null : filePart(r.bodyBytes, ("--" + type.substring(b + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1));
         if (file == null || file.length == 0) {
             return fail(-1, "上传文件为空");
         }
-        String path = "upload/" + userId(u) + "_" + (st.uploads.size() + 1) + ".jpg";
+        String path = "upload/" + (st.uploads.size() + 1) + ".jpg";
         st.uploads.put(path, file);
         JsonArray data = new JsonArray();
         data.add(path);

@@ -81,7 +81,7 @@ public final class Mine {
         return activity;
     }
 
-    /** The next started activity of the given type (others skipped); null drains the list. */
+    /** The next started activity of the given type (others skipped; Activity also takes implicit ones); null drains the list. */
     public static Intent started(final Class<?> type) throws Exception {
         final Intent[] found = new Intent[1];
         if (type == null) {
@@ -93,7 +93,8 @@ public final class Mine {
         waitFor(() -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (type.isAssignableFrom(Class.forName(next.getComponent().getClassName()))
+                if (next.getComponent() == null ? type == Activity.class
+                        : type.isAssignableFrom(Class.forName(next.getComponent().getClassName()))
                         && !next.getComponent().getClassName().endsWith("SplashAcitvity")) {
                     found[0] = next;
                     return true;
