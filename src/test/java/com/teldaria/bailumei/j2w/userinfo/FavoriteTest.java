@@ -1,0 +1,89 @@
+package com.teldaria.bailumei.j2w.userinfo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.beautician.BeauticianDetailsVPActivity;
+import com.teldaria.bailumei.j2w.product.V3ProductDetailsActivityNew;
+import com.teldaria.bailumei.j2w.userinfo.fragment.MyFavoriteListFragment;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.BackendServer;
+
+/**
+ * Favourites from the "mine" tab: both lists, and a tap opens the product or the beautician.
+ * (Removing goes through the favourite toggle of the detail screens' owner.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FavoriteTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("bailumei.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void login() throws Exception {
+        Mine.login();
+    }
+
+    private static MyFavoriteListFragment page(MyFavoriteActivity activity, final int tag) throws Exception {
+        final Fragment pager = activity.getSupportFragmentManager().findFragmentByTag("FavoriteViewPagerFragment");
+        final MyFavoriteListFragment[] found = new MyFavoriteListFragment[1];
+        Mine.waitFor(() -> {
+            for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+                if (f instanceof MyFavoriteListFragment && f.getArguments().getInt("tag") == tag
+                        && ((MyFavoriteListFragment) f).getData() != null && !((MyFavoriteListFragment) f).getData().isEmpty()) {
+                    found[0] = (MyFavoriteListFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Taps the bound view of a row on screen, as a finger would. */
+    private static void tapRow(MyFavoriteListFragment page, int position, int viewId) throws Exception {
+        final ListView list = (ListView) page.getView().findViewById(android.R.id.list);
+        Mine.idle(); // a finger comes after the last tap's views settled
+        Mine.waitFor(() -> list.getChildCount() > position);
+        list.getChildAt(position).findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void listsProductsAndBeauticiansAndOpensThem() throws Exception {
+        MyFavoriteActivity activity = Mine.open(Mine.tap(R.id.favorite_layout));
+        MyFavoriteListFragment products = page(activity, 0);
+        MyFavoriteListFragment beauticians = page(activity, 1);
+        assertEquals(2, products.getData().size());
+        assertEquals(2, beauticians.getData().size());
+
+        tapRow(products, 0, R.id.item_layout);
+        Intent product = Mine.started(V3ProductDetailsActivityNew.class);
+        long detailId = product.getLongExtra("product_bundel_id", 0);
+        assertEquals(true, detailId == 101 || detailId == 201);
+
+        tapRow(beauticians, 0, R.id.ll_item);
+        Intent beautician = Mine.started(BeauticianDetailsVPActivity.class);
+        long id = beautician.getLongExtra("beauticianId", 0);
+        assertEquals(true, id == 1 || id == 2);
+    }
+}
