@@ -23,6 +23,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -52,6 +53,11 @@ public class AccountBalanceTest {
     @Before
     public void login() throws Exception {
         Mine.login();
+    }
+
+    @After
+    public void close() {
+        Mine.closeAll();
     }
 
     private static MyMoneyFragment wallet() throws Exception {

@@ -23,6 +23,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +54,11 @@ public class AddressTest {
     @Before
     public void login() throws Exception {
         Mine.login();
+    }
+
+    @After
+    public void close() {
+        Mine.closeAll();
     }
 
     private static AddressListFragment list(final AddressActivity activity) throws Exception {

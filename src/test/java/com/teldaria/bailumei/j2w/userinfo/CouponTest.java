@@ -10,6 +10,7 @@ import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +41,11 @@ public class CouponTest {
     @Before
     public void login() throws Exception {
         Mine.login();
+    }
+
+    @After
+    public void close() {
+        Mine.closeAll();
     }
 
     /** The tab of the given type (1 usable, 2 not usable) once it has loaded. */

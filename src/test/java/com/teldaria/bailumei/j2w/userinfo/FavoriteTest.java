@@ -11,6 +11,7 @@ import com.teldaria.bailumei.j2w.beautician.BeauticianDetailsVPActivity;
 import com.teldaria.bailumei.j2w.product.V3ProductDetailsActivityNew;
 import com.teldaria.bailumei.j2w.userinfo.fragment.MyFavoriteListFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -43,6 +44,11 @@ public class FavoriteTest {
     @Before
     public void login() throws Exception {
         Mine.login();
+    }
+
+    @After
+    public void close() {
+        Mine.closeAll();
     }
 
     private static MyFavoriteListFragment page(MyFavoriteActivity activity, final int tag) throws Exception {

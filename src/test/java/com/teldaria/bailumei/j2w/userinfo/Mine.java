@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -38,7 +40,20 @@ import java.util.concurrent.Callable;
  */
 public final class Mine {
 
+    /** Activities a test opened; closeAll destroys them (their fragments leave the event bus). */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<ActivityController<?>>();
+
     private Mine() {
+    }
+
+    public static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            if (!OPENED.get(i).get().isDestroyed()) {
+                OPENED.get(i).pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        idle();
     }
 
     /** Logs in user 1 with the password login call and saves the user as LoginPresenter does. */
@@ -64,6 +79,7 @@ public final class Mine {
     /** Opens the launcher, its "mine" tab (4), taps the row and returns the intent it starts. */
     public static Intent tap(int rowId) throws Exception {
         ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
+        OPENED.add(home);
         home.get().getTabsView(4).performClick();
         waitFor(() -> home.get().getSupportFragmentManager().findFragmentByTag("MyInfoFragment4") != null);
         Fragment mine = home.get().getSupportFragmentManager().findFragmentByTag("MyInfoFragment4");
@@ -76,9 +92,10 @@ public final class Mine {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** The next started activity of the given type (others skipped; Activity also takes implicit ones); null drains the list. */
@@ -125,7 +142,10 @@ public final class Mine {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper and lets pool threads work until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper and lets pool threads work until the condition holds (10 s at most), then
+     * runs what the main looper still holds (a tap's debounce reset among it: it is process-wide).
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
@@ -133,5 +153,6 @@ public final class Mine {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+        idle();
     }
 }

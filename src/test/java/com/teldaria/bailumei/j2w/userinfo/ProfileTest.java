@@ -23,6 +23,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,6 +56,11 @@ public class ProfileTest {
     @Before
     public void login() throws Exception {
         Mine.login();
+    }
+
+    @After
+    public void close() {
+        Mine.closeAll();
     }
 
     @Test
