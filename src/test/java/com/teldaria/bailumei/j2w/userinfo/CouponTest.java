@@ -2,6 +2,8 @@ package com.teldaria.bailumei.j2w.userinfo;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.teldaria.bailumei.R;
@@ -17,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.BackendServer;
@@ -48,14 +51,14 @@ public class CouponTest {
         Mine.closeAll();
     }
 
-    /** The tab of the given type (1 usable, 2 not usable) once it has loaded. */
+    /** The tab of the given type (1 usable, 2 not usable) once it shows its coupons. */
     private static CouponListFragment tab(CouponActivity activity, final int type) throws Exception {
         final Fragment pager = activity.getSupportFragmentManager().findFragmentByTag("CouponVPFragment");
         final CouponListFragment[] found = new CouponListFragment[1];
         Mine.waitFor(() -> {
             for (Fragment f : pager.getChildFragmentManager().getFragments()) {
                 if (f instanceof CouponListFragment && f.getArguments().getInt("keyCanUseCoupon") == type
-                        && ((CouponListFragment) f).getData() != null) {
+                        && ((CouponListFragment) f).getData() != null && !((CouponListFragment) f).getData().isEmpty()) {
                     found[0] = (CouponListFragment) f;
                 }
             }
@@ -95,5 +98,17 @@ public class CouponTest {
         redeem(activity, usable, "NO-SUCH-CODE");
         Mine.waitFor(() -> "兑换码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, usable.getData().size());
+    }
+
+    @Test
+    public void exchangeLinkOpensTheDialogOnceAndRedeems() throws Exception {
+        // as DeepLinkUtils.intent2CouponsExchange opens the coupon screen
+        Bundle link = new Bundle();
+        link.putInt("deepling_flag", 4);
+        CouponActivity activity = Mine.open(new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class).putExtras(link));
+        final CouponListFragment usable = tab(activity, 1);
+        final int before = usable.getData().size();
+        Mine.enter(Mine.dialog(usable.getFragmentManager(), "CouponExchangeDialog"), "GIFT30");
+        Mine.waitFor(() -> usable.getData().size() == before + 1);
     }
 }

@@ -12,8 +12,8 @@ public class CouponVPPresenter extends  J2WPresenter<ICouponVPFragment>
 		implements ICouponVPPresenter {
 
 	/**
-	 * Tab 0 lists type 1, tab 1 lists type 2. Both receive the same deep-link flag, which is 0 for
-	 * a null bundle. Passes 0 to initViewPager.
+	 * Tab 0 lists type 1, tab 1 lists type 2. The deep-link flag (0 for a null bundle) goes to the
+	 * type-1 tab only, which opens the exchange dialog. Passes 0 to initViewPager.
 	 */
 	@Override
 	public void initModelPagers(Bundle bundle) {
@@ -26,7 +26,7 @@ public class CouponVPPresenter extends  J2WPresenter<ICouponVPFragment>
 		mcd1.title = "可用";
 		
 		ModelPager mcd2 = createViewPagerModel(1);
-		mcd2.fragment = CouponListFragment.getInstance(2,deep_link_flag);
+		mcd2.fragment = CouponListFragment.getInstance(2,0);
 		mcd2.title = "不可用";
 		
 		getView().initViewPager(new ModelPager[]{mcd1, mcd2}, 0);
