@@ -160,6 +160,7 @@ public class BackendServer {
         AccountEntryApi.register(this, store);
         BookingApi.register(this, store);
         OrderApi.register(this, store);
+        AccountApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {
