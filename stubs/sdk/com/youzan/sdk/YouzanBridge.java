@@ -1,7 +1,8 @@
 // Stand-in for the Youzan shop SDK's YouzanBridge: ties a WebView to the app. create() installs the
-// given web and chrome clients on the WebView and keeps the added events. There is no
-// page-to-app channel: sharePage() hands the page's own title and URL to the ShareDataEvents, and
-// pageGoBack() goes back in the WebView's history when it can.
+// given web and chrome clients on the WebView and keeps the added events. The one page-to-app
+// channel is a page opening USER_INFO_URL (see YouzanWebClient), which calls the UserInfoEvents:
+// the page asks the app for its signed-in user. sharePage() hands the page's own title and URL to
+// the ShareDataEvents, and pageGoBack() goes back in the WebView's history when it can.
 package com.youzan.sdk;
 
 import android.app.Activity;
@@ -11,13 +12,21 @@ import com.youzan.sdk.model.goods.GoodsShareModel;
 import com.youzan.sdk.web.bridge.BridgeEvent;
 import com.youzan.sdk.web.bridge.IBridgeEnv;
 import com.youzan.sdk.web.event.ShareDataEvent;
+import com.youzan.sdk.web.event.UserInfoEvent;
 import com.youzan.sdk.web.plugin.YouzanChromeClient;
 import com.youzan.sdk.web.plugin.YouzanWebClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class YouzanBridge implements IBridgeEnv {
+
+    /** A page opening this URL asks the app for the signed-in user. */
+    public static final String USER_INFO_URL = "youzanbridge://getUserInfo";
+
+    private static final Map<WebView, YouzanBridge> BRIDGES = new WeakHashMap<WebView, YouzanBridge>();
 
     private final Activity activity;
     private final WebView webView;
@@ -42,6 +51,20 @@ public class YouzanBridge implements IBridgeEnv {
         for (BridgeEvent event : events) {
             if (event instanceof ShareDataEvent) {
                 ((ShareDataEvent) event).call(this, model);
+            }
+        }
+    }
+
+    /** The bridge created on the web view, or null. */
+    public static YouzanBridge of(WebView webView) {
+        return BRIDGES.get(webView);
+    }
+
+    /** A page's request for the signed-in user: calls the added UserInfoEvents. */
+    public void requestUserInfo() {
+        for (BridgeEvent event : events) {
+            if (event instanceof UserInfoEvent) {
+                ((UserInfoEvent) event).call(this);
             }
         }
     }
@@ -94,7 +117,9 @@ public class YouzanBridge implements IBridgeEnv {
                 webView.setWebChromeClient(chromeClient);
             }
             webView.getSettings().setJavaScriptEnabled(true);
-            return new YouzanBridge(activity, webView);
+            YouzanBridge bridge = new YouzanBridge(activity, webView);
+            BRIDGES.put(webView, bridge);
+            return bridge;
         }
     }
 }

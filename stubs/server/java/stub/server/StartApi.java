@@ -146,7 +146,7 @@ final class StartApi {
         d.addProperty("balance", str(u, "balance", "0.00"));
         d.addProperty("coupon", coupons);
         d.addProperty("score", (int) dbl(u, "bonusScore", 0));
-        d.addProperty("pointShoppingType", num(st.home, "pointShoppingType", 0));
+        d.addProperty("pointShoppingType", HomeApi.pointShoppingType(st));
         JsonObject setting = new JsonObject();
         setting.addProperty("useHelpUrl", str(st.home, "useHelpUrl", ""));
         d.add("setting", setting);

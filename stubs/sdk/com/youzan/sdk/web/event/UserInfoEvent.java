@@ -1,5 +1,5 @@
-// Stand-in for the Youzan shop SDK's UserInfoEvent: a page asking for the signed-in user. The
-// stand-in bridge has no page-to-app channel, so it is never called.
+// Stand-in for the Youzan shop SDK's UserInfoEvent: a page asking for the signed-in user (the
+// stand-in bridge calls it when the page opens YouzanBridge.USER_INFO_URL).
 package com.youzan.sdk.web.event;
 
 import com.youzan.sdk.web.bridge.BridgeEvent;

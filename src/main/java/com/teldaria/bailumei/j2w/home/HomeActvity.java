@@ -782,6 +782,7 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 					if (mainFragment != null && !hasLoadMainfragment) {
 						hasLoadMainfragment = true;
 						mainFragment.loadingRealData();
+						isOpenGuide();
 					}
 					if (!BailumeiApplication.isUmengUpdate) {
 						BailumeiApplication.isUmengUpdate = true;

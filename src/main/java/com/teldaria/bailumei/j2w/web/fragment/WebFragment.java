@@ -33,6 +33,7 @@ import com.teldaria.bailumei.j2w.web.presenter.IWebPresenter;
 import com.teldaria.bailumei.j2w.web.presenter.WebPresenter;
 import com.teldaria.bailumei.j2w.youzan.event.AppPayEvent;
 import com.teldaria.bailumei.j2w.youzan.event.ShareEvent;
+import com.teldaria.bailumei.j2w.youzan.event.UserEvent;
 import com.teldaria.bailumei.j2w.youzan.h5.H5Activity;
 import com.youzan.sdk.YouzanBridge;
 import com.youzan.sdk.web.plugin.YouzanWebClient;
@@ -306,12 +307,13 @@ public class WebFragment extends J2WFragment<IWebPresenter> implements IWebFragm
                 case 56:
                 case 68:
                     // The bridge installs MyYouzanWebClient instead of MyWebViewClient and
-                    // registers the pay and share events; getBridge returns it.
+                    // registers the pay, share and user-info events; getBridge returns it.
                     bridge = YouzanBridge.build(getActivity(), webview)
                             .setWebClient(new MyYouzanWebClient())
                             .create()
                             .add(new AppPayEvent())
-                            .add(new ShareEvent());
+                            .add(new ShareEvent())
+                            .add(new UserEvent());
                     webview.loadUrl(url);
                     showContent();
                     break;
