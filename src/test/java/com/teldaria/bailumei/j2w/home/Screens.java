@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
 import com.teldaria.bailumei.j2w.common.model.ModelLogin;
@@ -19,6 +20,7 @@ import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import j2w.team.mvp.presenter.J2WHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -46,12 +48,19 @@ public final class Screens {
 		return home;
 	}
 
+	/**
+	 * Clicks the view and lets the main looper run: the bound click handlers ignore a click until
+	 * the looper has run after the previous one.
+	 */
+	public static void click(View view) throws Exception {
+		view.performClick();
+		idle(100);
+	}
+
 	/** Presses a button of the dialog shown in the fragment manager. */
 	public static void press(FragmentManager fm, boolean positive) throws Exception {
 		DialogFragment dialog = (DialogFragment) fm.findFragmentByTag("SimpleDialogFragment");
-		dialog.getView().findViewById(positive ? j2w.team.R.id.j2w_dialog_positive : j2w.team.R.id.j2w_dialog_negative)
-				.performClick();
-		idle(100);
+		click(dialog.getView().findViewById(positive ? j2w.team.R.id.j2w_dialog_positive : j2w.team.R.id.j2w_dialog_negative));
 	}
 
 	/** Logs the seeded user in by the password login and saves the user as the login screen does. */
@@ -73,12 +82,16 @@ public final class Screens {
 		UserConfig.getInstance().clean();
 	}
 
-	/** The next activity the given one started, waiting for it (10 s at most). */
+	/** The next activity the given one (or the app) started, waiting for it (10 s at most). */
 	public static Intent nextStarted(final Activity activity) throws Exception {
 		final Intent[] started = new Intent[1];
+		idle(300);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				started[0] = shadowOf(activity).getNextStartedActivity();
+				if (started[0] == null) {
+					started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				}
 				return started[0] != null;
 			}
 		});
