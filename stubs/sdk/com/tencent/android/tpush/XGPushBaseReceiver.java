@@ -1,5 +1,7 @@
 // Stand-in for the Tencent XG push SDK's XGPushBaseReceiver: the base of the app's push receiver.
-// There is no push server here, so nothing is ever delivered and onReceive ignores broadcasts.
+// There is no push server here; a message reaches the app as the broadcast ACTION_PUSH_MESSAGE with
+// the extras "title", "content" and "custom_content", which onReceive hands to onTextMessage. Other
+// broadcasts are ignored.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -8,8 +10,14 @@ import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
 
+    public static final String ACTION_PUSH_MESSAGE = "com.tencent.android.tpush.action.PUSH_MESSAGE";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_PUSH_MESSAGE.equals(intent.getAction())) {
+            onTextMessage(context, new XGPushTextMessage(intent.getStringExtra("title"),
+                    intent.getStringExtra("content"), intent.getStringExtra("custom_content")));
+        }
     }
 
     public abstract void onRegisterResult(Context context, int errorCode, XGPushRegisterResult message);
