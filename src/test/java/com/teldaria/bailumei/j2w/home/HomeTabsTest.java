@@ -115,6 +115,32 @@ public class HomeTabsTest {
 	}
 
 	@Test
+	public void beauticianPagesStopAtTheServedTotal() throws Exception {
+		ActivityController<HomeActvity> home = Screens.home(null);
+		Screens.click(home.get().getTabsView(2));
+		final BeautyListFragment list = (BeautyListFragment) home.get().getSupportFragmentManager()
+				.findFragmentByTag(BeautyListFragment.class.getSimpleName() + 2);
+		names(list);
+		// Category 4 has 11 beauticians: a page of 10, more to load.
+		Screens.click(list.getView().findViewById(R.id.indicator_4));
+		Screens.idle(300);
+		assertEquals(10, list.getData().size());
+		ListView rows = list.getListView();
+		// The list's end mark (the footer) shows only once everything is loaded.
+		View end = ((ViewGroup) rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows)).getChildAt(0);
+		assertEquals(View.GONE, end.getVisibility());
+		pullUp(list);
+		assertEquals(11, list.getData().size());
+		assertEquals(View.VISIBLE, end.getVisibility());
+	}
+
+	/** What the list's pull-up at its end calls, once the list has loaded. */
+	static void pullUp(BeautyListFragment list) throws Exception {
+		list.onLoad();
+		Screens.idle(1000);
+	}
+
+	@Test
 	public void myInfoTabShowsTheUserAndUnreadCountsAndOpensTheAccountScreens() throws Exception {
 		Screens.logIn();
 		ActivityController<HomeActvity> home = Screens.home(null);
