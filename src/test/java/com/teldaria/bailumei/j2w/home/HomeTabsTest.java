@@ -86,14 +86,14 @@ public class HomeTabsTest {
 				.findFragmentByTag(BeautyListFragment.class.getSimpleName() + 2);
 		// First visit without an address: category 1 (the first tab) around the device's place,
 		// nearest first.
-		assertEquals("[王美丽, 李晓雅]", names(list));
+		showsNames(list, "[王美丽, 李晓雅]");
 		assertTrue(home.get().tv_current_address.getText().toString().startsWith("当前位置"));
 
 		// Another category, then the sort by score.
 		Screens.click(list.getView().findViewById(R.id.indicator_2));
-		assertEquals("[王美丽, 张静]", names(list));
+		showsNames(list, "[王美丽, 张静]");
 		Screens.click(list.getView().findViewById(R.id.tv_levelfirst));
-		assertEquals("[张静, 王美丽]", names(list));
+		showsNames(list, "[张静, 王美丽]");
 
 		// The time picker: open, keep the first bookable hour, OK.
 		Screens.click(list.getView().findViewById(R.id.tv_alltime));
@@ -105,7 +105,7 @@ public class HomeTabsTest {
 		// The list is now for the chosen time, which the booking screens take over.
 		assertTrue(BailumeiApplication.BeautyListFragment_ChooesTime.length() == 19);
 		assertTrue(((TextView) list.getView().findViewById(R.id.tv_alltime)).getText().toString().contains(":"));
-		assertEquals("[张静, 王美丽]", names(list));
+		showsNames(list, "[张静, 王美丽]");
 
 		// A row opens the beautician.
 		ListView rows = list.getListView();
@@ -123,8 +123,11 @@ public class HomeTabsTest {
 		names(list);
 		// Category 4 has 11 beauticians: a page of 10, more to load.
 		Screens.click(list.getView().findViewById(R.id.indicator_4));
-		Screens.idle(300);
-		assertEquals(10, list.getData().size());
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getData().size() == 10;
+			}
+		});
 		ListView rows = list.getListView();
 		// The list's end mark (the footer) shows only once everything is loaded.
 		View end = ((ViewGroup) rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows)).getChildAt(0);
@@ -305,9 +308,23 @@ public class HomeTabsTest {
 		return null;
 	}
 
+	/** Waits until the list shows these beautician names (10 s at most). */
+	static void showsNames(final BeautyListFragment list, final String expected) throws Exception {
+		final String[] shown = new String[1];
+		try {
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					shown[0] = names(list);
+					return expected.equals(shown[0]);
+				}
+			});
+		} catch (AssertionError timedOut) {
+			assertEquals(expected, shown[0]);
+		}
+	}
+
 	/** The beautician names the list shows, once loaded. */
 	static String names(final BeautyListFragment list) throws Exception {
-		Screens.idle(300);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getData() != null && !list.getData().isEmpty();
