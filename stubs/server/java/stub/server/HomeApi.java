@@ -1,7 +1,8 @@
 /*
- * Part of the backend stand-in (see BackendServer): the points shop behind the "mine" tab and the
- * /points deep link — WebHttp.getDuibaData makes the user's sign-in URL for the points mall, and
- * the points mall pages that URL and its rule link open (seed "pointShop").
+ * Part of the backend stand-in (see BackendServer): the home's pop-up (seed "homePopup", served in
+ * the home data) and the points shop behind the "mine" tab and the /points deep link —
+ * WebHttp.getDuibaData makes the user's sign-in URL for the points mall, and the points mall pages
+ * that URL and its rule link open (seed "pointShop").
  */
 package stub.server;
 
@@ -23,6 +24,11 @@ final class HomeApi {
         s.on("GET", "/open/duiba/login", r -> duibaLogin(st, r));
         s.on("GET", "/duiba/autoLogin", r -> pointMall(st, r));
         s.on("GET", "/duiba/rule", r -> page("积分规则", str(st.seed.getAsJsonObject("pointShop"), "rule", "")));
+    }
+
+    /** home/model/ModelHome.AtUpShowVoEntity: the pop-up the home shows ("" image = none). */
+    static JsonObject popup(Store st) {
+        return st.seed.has("homePopup") ? st.seed.getAsJsonObject("homePopup") : st.home.getAsJsonObject("atUpShowVo");
     }
 
     /** How the "mine" tab opens the points shop: 1 the points mall, else the own points page. */

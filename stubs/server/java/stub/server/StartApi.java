@@ -124,7 +124,7 @@ final class StartApi {
             }
         }
         d.add("recommendItems", items);
-        d.add("atUpShowVo", h.getAsJsonObject("atUpShowVo"));
+        d.add("atUpShowVo", HomeApi.popup(st));
         return one(d);
     }
 

@@ -2,6 +2,7 @@ package com.teldaria.bailumei.j2w.home;
 
 import static com.teldaria.bailumei.j2w.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -260,6 +261,23 @@ public class HomeTabsTest {
 		Intent dialed = Screens.nextStarted(home.get());
 		assertEquals(Intent.ACTION_CALL, dialed.getAction());
 		assertEquals("tel:400-000-0000", dialed.getDataString());
+	}
+
+	@Test
+	public void homePopUpShowsOnALaterStartAndItsImageOpensWhatItAdvertises() throws Exception {
+		AppConfig.getInstance().setHasShow(false);
+		AppConfig.getInstance().setLastShowDate("");
+		final ActivityController<HomeActvity> home = Screens.home(null);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return home.get().popupWindow != null && home.get().popupWindow.isShowing();
+			}
+		});
+		Screens.click(home.get().popupWindow.getContentView().findViewById(R.id.iv_content));
+		assertFalse(home.get().popupWindow.isShowing());
+		Intent opened = Screens.nextStarted(home.get());
+		assertEquals(BeauticianDetailsVPActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(1, opened.getLongExtra("beauticianId", 0));
 	}
 
 	@Test
