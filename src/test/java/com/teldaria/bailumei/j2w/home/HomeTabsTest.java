@@ -26,6 +26,7 @@ import com.teldaria.bailumei.j2w.userinfo.CouponActivity;
 import com.teldaria.bailumei.j2w.userinfo.FeedBackActivity;
 import com.teldaria.bailumei.j2w.userinfo.MyFavoriteActivity;
 import com.teldaria.bailumei.j2w.userinfo.UserInfoActivity;
+import com.teldaria.bailumei.j2w.userinfo.dialog.ShareDialog;
 import com.teldaria.bailumei.j2w.web.WebViewActivity;
 import com.teldaria.bailumei.j2w.web.fragment.WebFragment;
 import com.teldaria.bailumei.j2w.youzan.h5.H5Activity;
@@ -201,7 +202,7 @@ public class HomeTabsTest {
 	}
 
 	@Test
-	public void mallTabAsksTheSignedOutUserToLogInAndOpensShopLinksInTheirOwnPage() throws Exception {
+	public void mallTabAsksTheSignedOutUserToLogInSharesAndOpensShopLinksInTheirOwnPage() throws Exception {
 		ActivityController<HomeActvity> home = Screens.home(null);
 		Screens.click(home.get().getTabsView(1));
 		Screens.idle(300);
@@ -211,6 +212,9 @@ public class HomeTabsTest {
 		// The shop page asks for the signed-in user: nobody is, so the login opens.
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, YouzanBridge.USER_INFO_URL));
 		assertEquals(LoginActivity.class.getName(), Screens.nextStarted(home.get()).getComponent().getClassName());
+		// The share button hands the page to the share dialog.
+		Screens.click(home.get().actionbarRight);
+		assertNotNull(home.get().getSupportFragmentManager().findFragmentByTag(ShareDialog.class.getSimpleName()));
 		// A link in the shop opens in the shop's own page.
 		String link = server.url() + "h5/product";
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
