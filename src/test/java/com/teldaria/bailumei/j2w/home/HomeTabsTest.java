@@ -32,6 +32,7 @@ import com.teldaria.bailumei.j2w.web.fragment.WebFragment;
 import com.teldaria.bailumei.j2w.youzan.h5.H5Activity;
 import com.youzan.sdk.YouzanBridge;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import android.content.Intent;
 import android.view.View;
@@ -224,6 +225,27 @@ public class HomeTabsTest {
 		Screens.idle(200);
 		WebView h5web = (WebView) find(h5.getWindow().getDecorView(), WebView.class, null);
 		assertEquals(link, shadowOf(h5web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void mallTabSignsTheLoggedInUserIntoTheShop() throws Exception {
+		Screens.logIn();
+		ActivityController<HomeActvity> home = Screens.home(null);
+		Screens.click(home.get().getTabsView(1));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return UserConfig.getInstance().getYouzanUserInfo() != null;
+			}
+		});
+		assertEquals("13800000000", UserConfig.getInstance().getYouzanUserInfo().telephone);
+		WebView web = ((WebFragment) home.get().getSupportFragmentManager()
+				.findFragmentByTag(WebFragment.class.getSimpleName() + 1)).getWebview();
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.url() + "h5/mall?userId=1"));
+		// The shop's user-info request is answered with the user, not the login.
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, YouzanBridge.USER_INFO_URL));
+		Screens.idle(300);
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertEquals(null, shadowOf(home.get()).getNextStartedActivity());
 	}
 
 	@Test
