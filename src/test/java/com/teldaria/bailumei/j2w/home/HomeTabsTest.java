@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -249,7 +250,7 @@ public class HomeTabsTest {
 	}
 
 	@Test
-	public void homeTipOpensItsPageWithTheUsersParameters() throws Exception {
+	public void homeTipOpensItsPageWithTheUsersParametersAndSharesIt() throws Exception {
 		Screens.logIn();
 		ActivityController<HomeActvity> home = Screens.home(null);
 		final MainFragment main = (MainFragment) home.get().getSupportFragmentManager()
@@ -270,6 +271,13 @@ public class HomeTabsTest {
 		assertTrue(loaded, loaded.startsWith(tip.getStringExtra("BUNDLE_URL_KEY") + "?userId=1&lg_code="
 				+ UserConfig.getInstance().lgCode));
 		assertEquals(tip.getStringExtra("BUNDLE_TITLE_KEY"), text(page.getWindow().getDecorView(), android.R.id.title));
+		// Sharing to a WeChat friend shares this page once (WeChat is not installed here).
+		Screens.click(page.findViewById(R.id.actionbar_right));
+		int toasts = ShadowToast.shownToastCount();
+		Screens.click(page.getSupportFragmentManager().findFragmentByTag(ShareDialog.class.getSimpleName())
+				.getView().findViewById(R.id.ll_item_one));
+		assertEquals(1, ShadowToast.shownToastCount() - toasts);
+		assertEquals("您还没有安装微信客户端", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -335,10 +335,13 @@ public class WebFragment extends J2WFragment<IWebPresenter> implements IWebFragm
     }
 
     /**
-     * Forwards every field of the share event to the presenter unchanged.
+     * Forwards every field of the share event to the presenter unchanged. Only the page on screen
+     * shares: the home's mall tab stays registered under a WebViewActivity.
      */
     public void onEvent(WebEvent.ActionBarRightEvent event) {
-        getPresenter().shareWeb(event.code, event.title, event.shareSubTitle, event.shareIconUrl, event.url);
+        if (getActivity() == J2WHelper.getScreenHelper().currentActivity()) {
+            getPresenter().shareWeb(event.code, event.title, event.shareSubTitle, event.shareIconUrl, event.url);
+        }
     }
 
     /**
