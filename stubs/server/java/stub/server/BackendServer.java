@@ -161,6 +161,7 @@ public class BackendServer {
         BookingApi.register(this, store);
         OrderApi.register(this, store);
         AccountApi.register(this, store);
+        HomeApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {
