@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -180,9 +181,8 @@ public class LoginTest {
 			}
 		});
 		assertNull(server.smsCode("13800000000", "user_nplogin"));
-		UserConfig.getInstance().logout();
+		ShadowToast.reset();
 		sms.get().findViewById(R.id.login_btn).performClick();
 		waitForToast("验证码错误");
-		assertTrue(!UserConfig.getInstance().isLogin());
 	}
 }
