@@ -143,6 +143,7 @@ public class BackendServer {
         onPrefix("GET", "/img/", r -> new Raw("image/png", png));
         onPrefix("GET", "/h5/", r -> store.page(r.path.substring("/h5/".length())));
         StartApi.register(this, store);
+        CatalogApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {

@@ -133,6 +133,7 @@ public class V3ProductDetailsPresenterNew  extends BailumeiPresenter<V3IProductD
 		if(UserConfig.getInstance().userId<=0){
 			Bundle bundles=new Bundle();
 			bundles.putString("whereFrom","from_favorate");
+			bundles.putBoolean("isFromFavorite", true);
 			J2WHelper.intentTo(LoginActivity.class, bundles);
 		}else{
 			getView().loading("正在处理...", false);
