@@ -2,8 +2,9 @@
  * Part of the backend stand-in (see BackendServer): the beautician and product screens —
  * BeautyHttp (beautician detail, her items, search, SKUs, favourite toggle), EvaluationHttp,
  * WorkSheetHttp.getWorkSheetBeauticianNew (her hours) and ProductHttp (tags, pages, detail,
- * favourite toggle). Profiles, seed evaluations, sale properties and product extras come from the
- * seed's "catalog" block; hours are derived from her working hours and the orders in Store.
+ * favourite toggle). Profiles, seed evaluations, other customers' bookings, sale properties and
+ * product extras come from the seed's "catalog" block; hours are derived from her working hours and
+ * the orders in Store.
  */
 package stub.server;
 
@@ -39,6 +40,11 @@ final class CatalogApi {
 
     static void register(BackendServer s, final Store st) {
         st.evaluations.addAll(Store.list(catalog(st), "evaluations"));
+        // Other customers' bookings, dated from today, so her hours show busy ones.
+        for (JsonObject o : Store.list(catalog(st), "bookings")) {
+            o.addProperty("bookingDate", StartApi.startOfDay(System.currentTimeMillis()) + num(o, "dayOffset", 0) * DAY);
+            st.orders.add(o);
+        }
         // BeautyHttp
         s.onPrefix("GET", "/blm/open/beautician/view/", r -> beautician(st, r));
         s.on("GET", "/base/open/v3/user/view_beautician_project_detail", r -> beauticianItems(st, r));
