@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,11 +184,6 @@ public class BeauticianDetailTest {
 		Intent login = nextStarted(LoginActivity.class);
 		assertTrue(login.getBooleanExtra("isFromFavorite", false));
 		logIn(login);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return UserConfig.getInstance().userId > 0;
-			}
-		});
 
 		// Each tap toggles on the server; the star follows the reply.
 		click(favorite);
@@ -215,37 +211,52 @@ public class BeauticianDetailTest {
 	 * A tap. ButterKnife blocks all bound clicks until a re-enable it posts to the tapped view
 	 * runs, which waits while the view is not laid out in Robolectric's small window.
 	 */
-	static void click(View v) throws Exception {
+	public static void click(View v) throws Exception {
 		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
 		enabled.setAccessible(true);
 		enabled.setBoolean(null, true);
 		v.performClick();
 	}
 
-	/** The app's password login on the given login intent. */
-	static void logIn(Intent login) throws Exception {
-		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+	/** The app's password login on the given login intent, until the login screen closes. */
+	public static void logIn(Intent login) throws Exception {
+		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
+		final LoginActivity activity = controller.get();
 		((EditText) activity.findViewById(R.id.user_number)).setText("13800000000");
 		((EditText) activity.findViewById(R.id.user_pas)).setText("TEST_PASSWORD");
 		click(activity.findViewById(R.id.login_btn));
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return UserConfig.getInstance().userId > 0 && activity.isFinishing();
+			}
+		});
+		controller.pause().stop().destroy();
 	}
 
-	static String text(View root, int id) {
+	public static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	/** A shown fragment of that type in the activity, also inside its fragments. */
+	public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
+		return fragment(a.getSupportFragmentManager().getFragments(), type);
+	}
+
 	@SuppressWarnings("unchecked")
-	static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
-		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+	static <T extends Fragment> T fragment(java.util.List<Fragment> fragments, Class<T> type) {
+		for (Fragment f : fragments) {
 			if (type.isInstance(f) && f.getView() != null) {
 				return (T) f;
+			}
+			T inner = f.isAdded() ? fragment(f.getChildFragmentManager().getFragments(), type) : null;
+			if (inner != null) {
+				return inner;
 			}
 		}
 		return null;
 	}
 
-	static <T extends Fragment> T waitForFragment(final FragmentActivity a, final Class<T> type) throws Exception {
+	public static <T extends Fragment> T waitForFragment(final FragmentActivity a, final Class<T> type) throws Exception {
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return fragment(a, type) != null;
@@ -255,7 +266,7 @@ public class BeauticianDetailTest {
 	}
 
 	/** The next started activity of that class (others started before it are skipped). */
-	static Intent nextStarted(final Class<?> type) throws Exception {
+	public static Intent nextStarted(final Class<?> type) throws Exception {
 		final Intent[] found = new Intent[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -273,7 +284,7 @@ public class BeauticianDetailTest {
 	}
 
 	/** Runs the main looper and lets pool threads work until the condition holds (10 s at most). */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
