@@ -60,7 +60,8 @@ final class CatalogApi {
         s.on("GET", "/base/open/v3/user/itemdetail/get_by_page", r -> products(st, r));
         s.on("GET", "/base/open/v3/user/itemdetail/get_detail", r -> productDetail(st, r));
         s.on("POST", "/collectItem/user/item/collect/addOrUpdateV30", r -> {
-            JsonObject p = st.product(r.qLong("commodityId", 0));
+            // The favourites list sends the product's detailId here.
+            JsonObject p = productOf(st, r.qLong("commodityId", 0), r.qLong("commodityId", 0));
             return toggle(r, st.favoriteProducts, p == null ? 0 : num(p, "commodityId", 0));
         });
     }
