@@ -162,6 +162,7 @@ public class BackendServer {
         OrderApi.register(this, store);
         AccountApi.register(this, store);
         HomeApi.register(this, store);
+        CatalogApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {
