@@ -31,6 +31,7 @@ import com.teldaria.bailumei.j2w.userinfo.dialog.ShareDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -80,6 +81,11 @@ public class BeauticianDetailTest {
 		AppConfig.getInstance().isNotNewerBeautician = true;
 		AppConfig.getInstance().userName = null;
 		UserConfig.getInstance().clean();
+	}
+
+	@After
+	public void framesRunAgain() {
+		ShadowChoreographer.setPaused(false);
 	}
 
 	/** Opens the detail with the extras of home/adapter/BeautyListAdapter and waits for its three tabs. */
@@ -161,7 +167,7 @@ public class BeauticianDetailTest {
 
 	@Test
 	public void favouriteAsksLoginFirstThenFollowsTheReplyAndShareFindsNoWeChat() throws Exception {
-		final BeauticianDetailsVPActivity a = openDetail(2);
+		final BeauticianDetailsVPActivity a = openDetail(3);
 		final TextView favorite = (TextView) a.findViewById(R.id.tv_favorite);
 		assertEquals("收藏", favorite.getText().toString());
 
@@ -193,7 +199,7 @@ public class BeauticianDetailTest {
 			}
 		});
 		// The server keeps it for the user: the detail opened again shows it.
-		final TextView again = (TextView) openDetail(2).findViewById(R.id.tv_favorite);
+		final TextView again = (TextView) openDetail(3).findViewById(R.id.tv_favorite);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return "已收藏".equals(again.getText().toString());
@@ -220,9 +226,14 @@ public class BeauticianDetailTest {
 
 	/** The app's password login on the given login intent, until the login screen closes. */
 	public static void logIn(Intent login) throws Exception {
+		logIn(login, "13800000000");
+	}
+
+	/** The same for the seeded user of that phone. */
+	public static void logIn(Intent login, String phone) throws Exception {
 		ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
 		final LoginActivity activity = controller.get();
-		((EditText) activity.findViewById(R.id.user_number)).setText("13800000000");
+		((EditText) activity.findViewById(R.id.user_number)).setText(phone);
 		((EditText) activity.findViewById(R.id.user_pas)).setText("TEST_PASSWORD");
 		click(activity.findViewById(R.id.login_btn));
 		waitFor(new Callable<Boolean>() {

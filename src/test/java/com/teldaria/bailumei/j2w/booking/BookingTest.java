@@ -195,7 +195,9 @@ public class BookingTest {
 
 	@Test
 	public void changeItemsOfAnOrderTotalsAndSavesThem() throws Exception {
-		String orderId = bookedOrder(1, 101, tomorrow(), 15);
+		// The day after tomorrow: her afternoon tomorrow is another customer's (seed).
+		String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+		String orderId = bookedOrder(1, 101, day, 15);
 		// The extras the order detail's item list gives (OrderDetailFragment.getBeauticianItems).
 		Bundle extras = new Bundle();
 		extras.putLong("beauticianId", 1);
@@ -222,15 +224,15 @@ public class BookingTest {
 		assertTrue(change.get().isFinishing());
 
 		// The longer order now takes her next hours too.
-		assertEquals(-5006, bookingStatus(1, 101, tomorrow(), 17));
-		assertEquals(0, bookingStatus(1, 101, tomorrow(), 18));
+		assertEquals(-5006, bookingStatus(1, 101, day, 17));
+		assertEquals(0, bookingStatus(1, 101, day, 18));
 	}
 
 	@Test
 	public void takenHourIsRefused() throws Exception {
 		// Her hour taken: booking her then offers the beauticians nearby.
-		bookedOrder(1, 101, tomorrow(), 12);
-		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), tomorrow() + " 12:00:00");
+		bookedOrder(1, 101, tomorrow(), 19);
+		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), tomorrow() + " 19:00:00");
 		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productWithBeautician(1, 101));
 		waitFor(() -> "198".equals(text(booking.get(), R.id.sum_money)));
 		click(booking.get(), R.id.appointment_btn);
@@ -239,16 +241,16 @@ public class BookingTest {
 		assertNull(shadowOf(booking.get()).getNextStartedActivity());
 
 		// Every beautician of the item taken at that hour: the worksheet shows it closed.
-		bookedOrder(2, 101, tomorrow(), 12);
+		bookedOrder(2, 101, tomorrow(), 19);
 		startApp();
 		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = true;
 		ActivityController<AppointmentActivity> items = start(AppointmentActivity.class, productFromDetail(101));
 		click(items.get(), R.id.time_layout);
 		ActivityController<WorkSheetActivity> worksheet = start(nextStarted(items.get()));
-		tapHour(worksheet, 1, 12);
+		tapHour(worksheet, 1, 19);
 		assertEquals("此时间不能预约", ShadowToast.getTextOfLatestToast());
 		assertTrue(!worksheet.get().isFinishing());
-		tapHour(worksheet, 1, 13);
+		tapHour(worksheet, 1, 20);
 		assertTrue(worksheet.get().isFinishing());
 	}
 

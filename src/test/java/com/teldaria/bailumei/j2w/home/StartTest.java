@@ -98,8 +98,12 @@ public class StartTest {
 		});
 		assertTrue(main.mViewPager.getAdapter().getCount() > 0);
 		// The served data is cached for the next start, which then counts as a later one.
-		assertTrue(new File(home.get().getFilesDir(), "mainFragmentCache").exists());
-		assertTrue(AppConfig.getInstance().appState);
+		final File cache = new File(home.get().getFilesDir(), "mainFragmentCache");
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return cache.exists() && AppConfig.getInstance().appState;
+			}
+		});
 
 		shot(home.get(), "target/start.png");
 	}

@@ -135,7 +135,8 @@ public class ProductTest {
 		click(detail.findViewById(R.id.rl_favorate));
 		Intent login = nextStarted(LoginActivity.class);
 		assertEquals("from_favorate", login.getStringExtra("whereFrom"));
-		logIn(login);
+		// A user with no favourites yet (the seeded user 1 has this product among hers).
+		logIn(login, "15800000000");
 		final ImageView star = (ImageView) detail.findViewById(R.id.iv_favorite_actionbar);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
