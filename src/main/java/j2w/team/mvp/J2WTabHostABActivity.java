@@ -57,6 +57,16 @@ public abstract class J2WTabHostABActivity<T extends J2WIPresenter> extends J2WA
         pager = (J2WViewPager) findViewById(R.id.pager);
         tabs = (PagerSlidingTabStrip) findViewById(android.R.id.tabs);
         ModelPager[] modelPagers = initModelPagers();
+        // 页面由 Presenter 加载数据后再设置时返回 null
+        if (modelPagers != null) {
+            initViewPager(modelPagers, modelPagers.length);
+        }
+    }
+
+    /**
+     * 设置页面与tab
+     */
+    public void initViewPager(final ModelPager[] modelPagers, int offscreenPage) {
         mAdapter = new J2WFragmentPagerAdapter(initTag(), getSupportFragmentManager(), tabs, pager) {
 
             @Override
@@ -76,7 +86,7 @@ public abstract class J2WTabHostABActivity<T extends J2WIPresenter> extends J2WA
             }
         };
         mAdapter.setModelPagers(modelPagers);
-        pager.setOffscreenPageLimit(modelPagers.length);
+        pager.setOffscreenPageLimit(offscreenPage);
         pager.setAdapter(mAdapter);
         tabs.setIndicatorHeight(0);
         tabs.setViewPager(pager);

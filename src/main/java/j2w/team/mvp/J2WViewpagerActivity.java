@@ -16,7 +16,7 @@ import j2w.team.mvp.presenter.J2WIPresenter;
 /**
  * ViewPager Activity 基类 - 布局中 pager 为 R.id.pager，tab 为 android.R.id.tabs
  */
-public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WActivity<T> implements J2WIViewViewpagerActivity {
+public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WActivity<T> implements J2WIViewViewpagerActivity, View.OnClickListener {
 
     protected J2WViewPager pager;
 
@@ -74,6 +74,10 @@ public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WA
 
     @Override
     public void onExtraPageScrolled(View currentTab, View nextTab, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     // tab 样式

@@ -5,16 +5,17 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import events.LoginEvents;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import presenters.PayPresenter;
-import presenters.PayPresenterImpl;
+import com.teldaria.bailumei.j2w.pay.presenter.PayPresenter;
+import com.teldaria.bailumei.j2w.pay.presenter.PayPresenterImpl;
 
 import com.teldaria.bailumei.R;
-import com.teldaria.bailumei.j2w.home.HomeActivity;
+import com.teldaria.bailumei.j2w.home.HomeActvity;
+import com.teldaria.bailumei.j2w.common.event.HomeEvent;
 
 import j2w.team.modules.dialog.provided.SimpleDialogFragment;
 import j2w.team.mvp.J2WABActivity;
@@ -106,8 +107,8 @@ public class PayMoneyActivity extends J2WABActivity<PayPresenter> implements Pay
         // BookingFinishedEvent and then finishes; 1102 only finishes. Other codes are ignored.
         switch (requestCode) {
             case 1101: // 返回首页
-                J2WHelper.getScreenHelper().popAllActivityExceptMain(HomeActivity.class);
-                J2WHelper.eventPost(new LoginEvents.BookingFinishedEvent());
+                J2WHelper.getScreenHelper().popAllActivityExceptMain(HomeActvity.class);
+                J2WHelper.eventPost(new HomeEvent.LoadOrderFragment());
                 finish();
                 break;
             case 1102:

@@ -13,10 +13,10 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bd.LoginEvents;
-import bd.SearchListEvents;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent;
 
-import bo.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -25,6 +25,9 @@ import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.search.fragment.SearchSuggestFragment;
 
 import j2w.team.modules.toast.J2WToast;
+import com.teldaria.bailumei.j2w.search.presenter.HomeSearchPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.HomeSearchPresenterBase;
+
 import j2w.team.mvp.J2WABActivity;
 import j2w.team.mvp.presenter.J2WHelper;
 import j2w.team.mvp.presenter.Presenter;
@@ -33,8 +36,8 @@ import j2w.team.mvp.presenter.Presenter;
  * Search entry screen. The first non-empty input opens SearchSuggestFragment on the back stack,
  * and the keyboard search action posts the keyword to SearchDefaultFragment.
  */
-@Presenter(value = {cf.HomeSearchPresenter.class})
-public class HomeSearchActivity extends J2WABActivity<cf.HomeSearchPresenterBase> implements TextWatcher, TextView.OnEditorActionListener, HomeSearchView
+@Presenter(value = {HomeSearchPresenter.class})
+public class HomeSearchActivity extends J2WABActivity<HomeSearchPresenterBase> implements TextWatcher, TextView.OnEditorActionListener, HomeSearchView
 {
     private int categoryId;
     @InjectView(R.id.et_input)
@@ -89,7 +92,7 @@ public class HomeSearchActivity extends J2WABActivity<cf.HomeSearchPresenterBase
         String from = searchArgs.getInt("bundle_key_category_id") > 0 ? "店铺列表":"首页";
         // A positive category id in the extras is tracked as coming from the store list; zero or
         // absent is tracked as the home page.
-        EventTracker.trackEvent("search","from",from);
+        UmengUtils.onEvent("search","from",from);
     }
 
     // UNSPECIFIED is accepted along with SEARCH so an Enter key without a declared IME action also
@@ -111,10 +114,10 @@ public class HomeSearchActivity extends J2WABActivity<cf.HomeSearchPresenterBase
 
                 // SearchDefaultFragment receives this event; it opens results and updates the
                 // history.
-                J2WHelper.eventPost(new LoginEvents.SearchKeywordEvent2(keyword));
+                J2WHelper.eventPost(new SearchEvent.SearchKeywordEvent2(keyword));
             }
             // The keyword is tracked even when it was rejected as empty.
-            EventTracker.trackEvent("search","keyword",keyword);
+            UmengUtils.onEvent("search","keyword",keyword);
         }
         return false;
     }
@@ -151,7 +154,7 @@ public class HomeSearchActivity extends J2WABActivity<cf.HomeSearchPresenterBase
 
             } else
             {
-                J2WHelper.eventPost(new SearchListEvents.SuggestQueryEvent(keyword, categoryId));
+                J2WHelper.eventPost(new SearchEvent.SuggestQueryEvent(keyword, categoryId));
             }
 
         }else
@@ -171,7 +174,7 @@ public class HomeSearchActivity extends J2WABActivity<cf.HomeSearchPresenterBase
 
     // categoryId is assigned before setText because setText fires afterTextChanged, which reads
     // it. The cursor is then moved to the end.
-    public void onEvent(LoginEvents.SearchKeywordEvent event)
+    public void onEvent(SearchEvent.SearchKeywordEvent event)
     {
         categoryId = event.categoryId;
         et_input.setText(event.keyword);

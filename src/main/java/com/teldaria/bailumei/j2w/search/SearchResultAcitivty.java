@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import util.AppUtils;
-import util.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -27,11 +27,11 @@ import butterknife.OnClick;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.view.AutoChangeRelativeLayout;
 
-import config.AppConfig;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
 
-import event.SearchEvents.SearchKeywordEvent;
-import event.SearchListEvents.ProductSearchEvent;
-import event.SearchListEvents.StoreListRefreshEvent;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent.SearchKeywordEvent;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent.ProductSearchEvent;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent.StoreListRefreshEvent;
 
 import j2w.team.common.log.L;
 import j2w.team.mvp.J2WViewpagerABActivity;
@@ -42,17 +42,17 @@ import j2w.team.mvp.presenter.Presenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.SearchFilter.CategoryItem;
-import model.SearchFilter.District;
-import model.SearchFilter.FilterItem;
-import model.SearchFilter.FilterOptions;
-import model.SearchFilter.PriceItem;
-import model.SearchFilter.ServiceType;
-import model.SearchFilter.SortItem;
-import model.SearchRequest;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.CategoryItem;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.District;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.FilterItem;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.FilterOptions;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.PriceItem;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.ServiceType;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.SortItem;
+import com.teldaria.bailumei.j2w.store.model.SearchRequest;
 
-import presenter.SearchResultPresenter;
-import presenter.SearchResultPresenterImpl;
+import com.teldaria.bailumei.j2w.search.presenter.SearchResultPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.SearchResultPresenterImpl;
 
 /**
  * Rebuilds the location, category, sort and service/price panels from one FilterOptions set.
@@ -169,8 +169,8 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 		if (actionBar != null) {
 			actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_white));
 		}
-		latitude = AppConfig.getInstance().latitude;
-		longitude = AppConfig.getInstance().longitude;
+		latitude = AppConfig.getInstance().lat;
+		longitude = AppConfig.getInstance().lng;
 		// A missing category key yields 0, which buildCategoryFilter treats as "pick the first
 		// category".
 		selectedCategory = getIntent().getExtras().getInt("bundle_key_category_id");
@@ -299,7 +299,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 			final CategoryItem ci = categories.get(i);
 			TextView tv = new TextView(getContext());
 			tv.setText(ci.categoryName);
-			tv.setPadding((int) AppUtils.dpToPx(getResources(), 30), (int) AppUtils.dpToPx(getResources(), 15), 0, (int) AppUtils.dpToPx(getResources(), 15));
+			tv.setPadding((int) Utils.dp2px(getResources(), 30), (int) Utils.dp2px(getResources(), 15), 0, (int) Utils.dp2px(getResources(), 15));
 			tv.setLayoutParams(params);
 			// With selectedCategory 0 the first category becomes selected and named on the tab.
 			// Otherwise only the matching entry is highlighted and named.
@@ -377,7 +377,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 			final SortItem si = sorts.get(i);
 			TextView tv = new TextView(getContext());
 			tv.setText(sorts.get(i).displayName);
-			tv.setPadding((int) AppUtils.dpToPx(getResources(), 30), (int) AppUtils.dpToPx(getResources(), 15), 0, (int) AppUtils.dpToPx(getResources(), 15));
+			tv.setPadding((int) Utils.dp2px(getResources(), 30), (int) Utils.dp2px(getResources(), 15), 0, (int) Utils.dp2px(getResources(), 15));
 			tv.setLayoutParams(params);
 			// Same rule as categories: 0 selects the first sort, otherwise only the matching one
 			// is highlighted.
@@ -559,7 +559,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 	private TextView createTagView(int stage, String stringName) {
 		TextView tv = new TextView(getContext());
 		tv.setText(stringName);
-		tv.setPadding((int) AppUtils.dpToPx(getResources(), 20), (int) AppUtils.dpToPx(getResources(), 5), (int) AppUtils.dpToPx(getResources(), 20), (int) AppUtils.dpToPx(getResources(), 5));
+		tv.setPadding((int) Utils.dp2px(getResources(), 20), (int) Utils.dp2px(getResources(), 5), (int) Utils.dp2px(getResources(), 20), (int) Utils.dp2px(getResources(), 5));
 		applyTagStyle(stage, tv);
 		return tv;
 	}
@@ -665,7 +665,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 		}
 		// Content is switched before the slide starts.
 		showFilterContent(type);
-		ObjectAnimator animator = ObjectAnimator.ofFloat(ll_filtercontent, "translationY", new float[] { AppUtils.dpToPx(getResources(), translation) }).setDuration(duration);
+		ObjectAnimator animator = ObjectAnimator.ofFloat(ll_filtercontent, "translationY", new float[] { Utils.dp2px(getResources(), translation) }).setDuration(duration);
 		animator.setInterpolator(overshootInterpolator);
 		animator.start();
 		if (translation == HIDDEN_TRANSLATION) {
@@ -680,7 +680,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 	// Switching tabs while open: slide out in 150 ms, swap content when that ends, then slide back
 	// in.
 	private void hideFilterPanelThen(final int index) {
-		ObjectAnimator animator = ObjectAnimator.ofFloat(ll_filtercontent, "translationY", new float[] { AppUtils.dpToPx(getResources(), HIDDEN_TRANSLATION) }).setDuration(150);
+		ObjectAnimator animator = ObjectAnimator.ofFloat(ll_filtercontent, "translationY", new float[] { Utils.dp2px(getResources(), HIDDEN_TRANSLATION) }).setDuration(150);
 		animator.setInterpolator(overshootInterpolator);
 		animator.addListener(new AnimatorListenerAdapter() {
 
@@ -689,7 +689,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 				showFilterContent(index);
 				// Reopens at the values of SHOWN_TRANSLATION and ANIM_DURATION. filterExpanded and
 				// the overlay keep the state from the first opening.
-				ObjectAnimator animator = ObjectAnimator.ofFloat(ll_filtercontent, "translationY", new float[] { AppUtils.dpToPx(getResources(), -52) }).setDuration(300);
+				ObjectAnimator animator = ObjectAnimator.ofFloat(ll_filtercontent, "translationY", new float[] { Utils.dp2px(getResources(), -52) }).setDuration(300);
 				animator.setInterpolator(overshootInterpolator);
 				animator.start();
 			}
@@ -889,11 +889,11 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 		switch (position) {
 			case 0:
 				bindFilterOptions(storeFilterOptions);
-				EventTracker.onEvent("search", "item", getString(R.string.store));
+				UmengUtils.onEvent("search", "item", getString(R.string.store));
 				break;
 			case 1:
 				bindFilterOptions(projectFilterOptions);
-				EventTracker.onEvent("search", "item", getString(R.string.product));
+				UmengUtils.onEvent("search", "item", getString(R.string.product));
 				break;
 		}
 		sendRefreshEvent();
@@ -916,7 +916,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 		SearchRequest request = new SearchRequest();
 		request.categoryId = selectedCategory;
 		request.distanceId = selectedDistance;
-		request.cityId = AppConfig.getInstance().cityId;
+		request.cityId = AppConfig.getInstance().selectCityId;
 		request.districtLv1Id = selectedDistrict;
 		request.districtLv2Id = selectedSubDistrict;
 		request.priceId = selectedPrice;

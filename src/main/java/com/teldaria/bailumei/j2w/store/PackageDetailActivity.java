@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cache.AppConfig;
-import cache.AppointmentStore;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.login.model.UserConfig;
 
-import chat.MerchantImResult;
+import com.teldaria.bailumei.j2w.im.model.MerchantImResult;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.im.utils.RongUtils;
@@ -29,13 +29,13 @@ import j2w.team.mvp.presenter.Presenter;
 
 import java.util.List;
 
-import model.PackageDetailResult;
+import com.teldaria.bailumei.j2w.store.model.PackageDetailResult;
 
-import presenter.PackageDetailPresenter;
-import presenter.PackageDetailPresenterBase;
+import com.teldaria.bailumei.j2w.store.presenter.PackageDetailPresenter;
+import com.teldaria.bailumei.j2w.store.presenter.PackageDetailPresenterBase;
 
-import util.AppUtils;
-import util.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 /**
  * PackageDetailPresenter is attached through the annotation. This screen shows one package and
@@ -86,7 +86,7 @@ public class PackageDetailActivity extends J2WActivity<PackageDetailPresenterBas
     @Override
     public void bindPackageDetail(PackageDetailResult.PackageDetail d) {
         packageDetail = d;
-        J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(d.headPic)).b().a(iv_header);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(d.headPic)).fit().into(iv_header);
         tv_title.setText(d.productName);
         tv_price.setText(getString(R.string.beauty_price, d.priceStr));
         tv_price_overdue.setText(getString(R.string.beauty_price, d.oldPriceStr));
@@ -109,7 +109,7 @@ public class PackageDetailActivity extends J2WActivity<PackageDetailPresenterBas
 
         // The details list must not be null; an empty list leaves the content area blank.
         addContentItems(d.details);
-        EventTracker.trackEvent("package", "view", d.productName);
+        UmengUtils.onEvent("package", "view", d.productName);
     }
 
     @Override
@@ -135,13 +135,13 @@ public class PackageDetailActivity extends J2WActivity<PackageDetailPresenterBas
                     // The presenter fetches chat info for this merchant, and the result arrives in
                     // openImChat.
                     getPresenter().loadImInfo(packageDetail.merchant.merchantId);
-                    EventTracker.trackEvent("IMPackage", "IMPackage", packageDetail.merchant.merchantName);
+                    UmengUtils.onEvent("IMPackage", "IMPackage", packageDetail.merchant.merchantName);
                 }
                 break;
             case R.id.tv_buy:
                 // Payment opens only for a positive stored user id; zero or a negative id goes to
                 // login instead.
-                if(AppointmentStore.getInstance().userId > 0L) {
+                if(UserConfig.getInstance().userId > 0L) {
                     bundle = new Bundle();
                     bundle.putInt("bundle_state", 4);
                     bundle.putLong("bundle_key_package_code", packageDetail.timecardProductId);
@@ -188,8 +188,8 @@ public class PackageDetailActivity extends J2WActivity<PackageDetailPresenterBas
         // A count of 3 shows as "x3".
         tv_count.setText(String.valueOf("x" + item.count));
         tv_price.setText(getString(R.string.beauty_price, item.priceStr));
-        J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(item.headPic)).b().a(iv_header);
-        J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(item.serviceTypePic)).b().a(iv_tag);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(item.headPic)).fit().into(iv_header);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(item.serviceTypePic)).fit().into(iv_tag);
         // The listener holds this activity and the row's item.
         view.setOnClickListener(new PackageContentClickListener(this, item));
         return view;

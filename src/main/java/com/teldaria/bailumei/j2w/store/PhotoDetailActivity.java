@@ -16,11 +16,11 @@ import j2w.team.mvp.presenter.J2WHelper;
 
 import java.util.ArrayList;
 
-import model.StorePhotoData;
+import com.teldaria.bailumei.j2w.store.model.StorePhotoData;
 
 import uk.co.senab.photoview.PhotoView;
 
-import util.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 /**
  * Full-screen pager of store photos with an "n/total" index label.
@@ -89,10 +89,10 @@ public class PhotoDetailActivity extends J2WActivity implements ViewPager.OnPage
         public View createPhotoView(ViewGroup container, int position) {
             PhotoView view = new PhotoView(container.getContext());
             // Each photo is resized to the screen's width and height before display.
-            J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(photoUrls.get(position).pic))
-                    .b(AppUtils.getScreenWidth(), AppUtils.getScreenHeight())
-                    .e()
-                    .a(view);
+            J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(photoUrls.get(position).pic))
+                    .resize(Utils.getScreenWidth(container.getContext()), Utils.getScreenHeight(container.getContext()))
+                    .centerInside()
+                    .into(view);
             // -1 is MATCH_PARENT for both width and height.
             container.addView(view, -1, -1);
             return view;

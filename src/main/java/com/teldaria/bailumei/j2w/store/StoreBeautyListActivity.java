@@ -14,16 +14,16 @@ import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.SearchBeautyActivity;
 import com.teldaria.bailumei.j2w.userinfo.AddressActivity;
 
-import event.AddressEvents;
+import com.teldaria.bailumei.j2w.common.event.HomeEvent;
 
 import j2w.team.mvp.J2WABActivity;
 import j2w.team.mvp.presenter.J2WHelper;
 import j2w.team.mvp.presenter.Presenter;
 
-import presenter.StoreBeautyListPresenter;
-import presenter.StoreBeautyListPresenterBase;
+import com.teldaria.bailumei.j2w.store.presenter.StoreBeautyListPresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StoreBeautyListPresenterBase;
 
-import util.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 /**
  *  美容师列表
@@ -96,13 +96,13 @@ public class StoreBeautyListActivity extends J2WABActivity<StoreBeautyListPresen
             case R.id.iv_share:
                 // The tracking context is the screen helper's current activity, not necessarily
                 // this one.
-                EventTracker.trackContextEvent(J2WHelper.getScreenHelper().currentActivity(), "beauticianList", "美容师按钮点击次数");
+                UmengUtils.uMengStatistics(J2WHelper.getScreenHelper().currentActivity(), "beauticianList", "美容师按钮点击次数");
                 J2WHelper.intentTo(SearchBeautyActivity.class);
                 break;
             case R.id.ll_address:
             // Both address views take the same path.
             case R.id.ll_4addressclick:
-                EventTracker.trackContextEvent(this, "beauticianList", "美容师列表更换地址");
+                UmengUtils.uMengStatistics(this, "beauticianList", "美容师列表更换地址");
                 Bundle bundle = new Bundle();
                 bundle.putInt("bundle_key", 16);
                 J2WHelper.intentTo(AddressActivity.class, bundle);
@@ -111,12 +111,12 @@ public class StoreBeautyListActivity extends J2WABActivity<StoreBeautyListPresen
     }
 
     /**
-     * Called by the event bus. event.address must not be null. Text containing the fixed prompt
+     * Called by the event bus. event.addresss must not be null. Text containing the fixed prompt
      * string is shown in red; any other address is grey.
      */
-    public void onEvent(AddressEvents.AddressChangedEvent event){
-        tv_current_address.setText(event.address);
-        if (event.address.contains("输入服务地址搜索附近")) {
+    public void onEvent(HomeEvent.AddressChange event){
+        tv_current_address.setText(event.addresss);
+        if (event.addresss.contains("输入服务地址搜索附近")) {
             tv_current_address.setTextColor(getResources().getColor(R.color.color_ff0000));
         } else {
             tv_current_address.setTextColor(getResources().getColor(R.color.color_666666));

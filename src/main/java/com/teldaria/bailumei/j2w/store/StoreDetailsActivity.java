@@ -29,14 +29,14 @@ import com.teldaria.bailumei.j2w.location.LocationActivity;
 import com.teldaria.bailumei.j2w.userinfo.dialog.CallDialog;
 import com.teldaria.bailumei.j2w.userinfo.dialog.ShareDialog;
 
-import event.SearchListEvents;
-import util.AppUtils;
-import util.EventTracker;
-import chat.ImChatData.ImChatInfo;
-import config.AppConfig;
-import model.StoreDetailData.StoreDetail;
-import presenter.StoreDetailsPresenter;
-import presenter.StoreDetailsPresenterImpl;
+import com.teldaria.bailumei.j2w.common.event.BeautyEvent;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
+import com.teldaria.bailumei.j2w.im.model.MerchantImResult.ImChatInfo;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.store.model.StoreDetailData.StoreDetail;
+import com.teldaria.bailumei.j2w.store.presenter.StoreDetailsPresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StoreDetailsPresenterImpl;
 
 import j2w.team.common.utils.PermissionUtils;
 import j2w.team.common.widget.dragtoplayout.J2WDragTopLayoutNew;
@@ -96,7 +96,7 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
         case R.id.rl_call:
             if (storeInfo != null) {
                 getPresenter().requestImChat(storeInfo.merchantId);
-                EventTracker.trackEvent("IMPackage", "IMPackage", storeInfo.merchantName);
+                UmengUtils.onEvent("IMPackage", "IMPackage", storeInfo.merchantName);
             }
             break;
         }
@@ -236,8 +236,8 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
         tv_location.setVisibility(storeDetail.merchantType == 10 ? View.GONE : View.VISIBLE);
 
         // 加载图片
-        J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(storeDetail.headPic)).a(R.drawable.tx).b(R.drawable.tx).b()
-                .a(iv_photo);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(storeDetail.headPic)).placeholder(R.drawable.tx).error(R.drawable.tx).fit()
+                .into(iv_photo);
 
         // 设置图片总数
         tv_photo_number.setText(String.valueOf(storeDetail.picCount));
@@ -321,7 +321,7 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
      * Zero or negative shows only the black icons at full opacity, with no background and an
      * invisible title.
      */
-    private void updateHeaderAlpha(float alpha) {
+    void updateHeaderAlpha(float alpha) {
         if (alpha > 0) {
             action_bg.setAlpha(alpha);
             iv_back_actionbar.setAlpha(alpha);
@@ -406,7 +406,7 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
             // 请求拨打电话权限
             requestCallPermission();
 
-            EventTracker.trackEvent("phone", "top", storeInfo.merchantName);
+            UmengUtils.onEvent("phone", "top", storeInfo.merchantName);
 
             break;
 
@@ -561,8 +561,8 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
      * Delivered through the event bus that isOpenEventBus turns on. Passes the touch mode straight
      * to the drag layout.
      */
-    public void onEvent(SearchListEvents.TouchModeEvent event) {
-        dragLayout.setTouchMode(event.touchMode);
+    public void onEvent(BeautyEvent.DragTopTouchEvent event) {
+        dragLayout.setTouchMode(event.bool);
     }
 
     @Override

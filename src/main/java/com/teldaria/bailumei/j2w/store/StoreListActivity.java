@@ -23,30 +23,30 @@ import butterknife.OnClick;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduApi;
-import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduLocationListener;
-import com.teldaria.bailumei.j2w.common.thirdparty.baidu.LocationInfo;
+import com.teldaria.bailumei.j2w.common.thirdparty.baidu.IBaiduCallback;
+import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduEntity;
 import com.teldaria.bailumei.j2w.common.view.AutoChangeRelativeLayout;
 import com.teldaria.bailumei.j2w.search.HomeSearchActivity;
 
-import config.AppConfig;
-import event.SearchEvents.StoreListRefreshEvent;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent.StoreListRefreshEvent;
 import j2w.team.common.log.L;
 import j2w.team.common.utils.PermissionUtils;
 import j2w.team.mvp.J2WABActivity;
 import j2w.team.mvp.presenter.J2WHelper;
 import j2w.team.mvp.presenter.Presenter;
-import model.SearchFiltersResult.CategoryItem;
-import model.SearchFiltersResult.District;
-import model.SearchFiltersResult.FilterItem;
-import model.SearchFiltersResult.FilterOptions;
-import model.SearchFiltersResult.PriceItem;
-import model.SearchFiltersResult.ServiceType;
-import model.SearchFiltersResult.SortItem;
-import model.SearchRequest;
-import presenter.StoreListContract;
-import presenter.StoreListPresenter;
-import utils.AppUtils;
-import utils.EventTracker;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.CategoryItem;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.District;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.FilterItem;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.FilterOptions;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.PriceItem;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.ServiceType;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult.SortItem;
+import com.teldaria.bailumei.j2w.store.model.SearchRequest;
+import com.teldaria.bailumei.j2w.store.presenter.StoreListContract;
+import com.teldaria.bailumei.j2w.store.presenter.StoreListPresenter;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.List;
  */
 @Presenter(StoreListPresenter.class)
 public class StoreListActivity extends J2WABActivity<StoreListContract> implements AdapterView.OnItemClickListener,
-    BaiduLocationListener, StoreListView {
+    IBaiduCallback, StoreListView {
 
     private static final int LOCATION_MODE = 1; // 地理位置筛选模式
 
@@ -277,8 +277,8 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
         TextView textView = new TextView(getContext());
         textView.setText(tabText);
         // 20 dp of horizontal and 5 dp of vertical padding.
-        textView.setPadding((int) AppUtils.dpToPx(getResources(), 20), (int) AppUtils.dpToPx(getResources(), 5),
-            (int) AppUtils.dpToPx(getResources(), 20), (int) AppUtils.dpToPx(getResources(), 5));
+        textView.setPadding((int) Utils.dp2px(getResources(), 20), (int) Utils.dp2px(getResources(), 5),
+            (int) Utils.dp2px(getResources(), 20), (int) Utils.dp2px(getResources(), 5));
         return textView;
     }
 
@@ -309,8 +309,8 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
             final CategoryItem catItem = categories.get(i);
             textView = new TextView(getContext());
             textView.setText(catItem.categoryName);
-            textView.setPadding((int) AppUtils.dpToPx(getResources(), 30), (int) AppUtils.dpToPx(getResources(), 15), 0,
-                (int) AppUtils.dpToPx(getResources(), 15));
+            textView.setPadding((int) Utils.dp2px(getResources(), 30), (int) Utils.dp2px(getResources(), 15), 0,
+                (int) Utils.dp2px(getResources(), 15));
             textView.setLayoutParams(lp);
             // The category whose id matches the launch categoryId is highlighted, and its name is
             // shown in the tab.
@@ -346,8 +346,8 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
             final SortItem sortItem = sorts.get(i);
             textView = new TextView(getContext());
             textView.setText(sorts.get(i).displayName);
-            textView.setPadding((int) AppUtils.dpToPx(getResources(), 30), (int) AppUtils.dpToPx(getResources(), 15), 0,
-                (int) AppUtils.dpToPx(getResources(), 15));
+            textView.setPadding((int) Utils.dp2px(getResources(), 30), (int) Utils.dp2px(getResources(), 15), 0,
+                (int) Utils.dp2px(getResources(), 15));
             textView.setLayoutParams(lp);
             // Every bind resets the sort to the first option and overwrites any earlier sortId.
             if (i == 0) {
@@ -432,7 +432,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
     /**
      * 处理地区点击事件
      */
-    private void highlightDistrict(View v) {
+    void highlightDistrict(View v) {
         for (int i = 0; i < ll_location_filter_left.getChildCount(); i++) {
             View item = ll_location_filter_left.getChildAt(i);
             View line_top = item.findViewById(R.id.line_top);
@@ -476,7 +476,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
         }
         showFilterContent(type);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ll_filtercontent, "translationY",
-            AppUtils.dpToPx(getResources(), offsetTo)).setDuration(duration);
+            Utils.dp2px(getResources(), offsetTo)).setDuration(duration);
         objectAnimator.setInterpolator(overshootInterpolator);
         objectAnimator.start();
         // The overlay fades out on close and in on open. Any other offset leaves its alpha
@@ -490,14 +490,14 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
 
     private void hidePanel(int type) {
         ObjectAnimator objectAnimator =
-            ObjectAnimator.ofFloat(ll_filtercontent, "translationY", AppUtils.dpToPx(getResources(), HIDDEN_OFFSET))
+            ObjectAnimator.ofFloat(ll_filtercontent, "translationY", Utils.dp2px(getResources(), HIDDEN_OFFSET))
                 .setDuration(150);
         objectAnimator.setInterpolator(overshootInterpolator);
         objectAnimator.addListener(new PanelHideListener(this, type));
         objectAnimator.start();
     }
 
-    private void showFilterContent(int type) {
+    void showFilterContent(int type) {
         switch (type) {
             case 1:
                 ll_loaction_content.setVisibility(View.VISIBLE);
@@ -645,7 +645,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
         // After such a close the values compare equal and nothing is logged. While lastQuery is
         // null, every call logs.
         if (shouldLogFilter()) {
-            EventTracker.trackEvent("filter", "filter", "服务方式:" + getServiceTypeName() + ", 价格:" + getPriceName());
+            UmengUtils.onEvent("filter", "filter", "服务方式:" + getServiceTypeName() + ", 价格:" + getPriceName());
         }
     }
 
@@ -693,7 +693,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
         SearchRequest searchRequest = new SearchRequest();
         searchRequest.categoryId = categoryId;
         searchRequest.distanceId = distanceId;
-        searchRequest.cityId = AppConfig.getInstance().cityId;
+        searchRequest.cityId = AppConfig.getInstance().selectCityId;
         searchRequest.districtLv1Id = districtLv1Id;
         searchRequest.districtLv2Id = districtLv2Id;
         searchRequest.priceId = priceId;
@@ -724,7 +724,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
     }
 
     @Override
-    public void onLocationResult(LocationInfo location) {
+    public void onCallback(BaiduEntity location) {
         // A location counts only with a city and a positive latitude and longitude. Otherwise the
         // previous coordinates are kept and the failure state is shown.
         if (location != null && !TextUtils.isEmpty(location.city) && 
@@ -749,7 +749,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
     }
 
     @Override
-    public void onLocationFailed() {
+    public void onError() {
         locating = false;
         iv_lacationfail.setVisibility(View.VISIBLE);
         tv_current_address.setTextColor(getResources().getColor(R.color.color_fa1515));
@@ -837,7 +837,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
                 districtLv1Id = 0;
                 districtLv2Id = 0;
                 tv_duration.setText(selectedItem.displayName);
-                EventTracker.trackEvent("filter", "lbs", selectedItem.displayName);
+                UmengUtils.onEvent("filter", "lbs", selectedItem.displayName);
             } else {
                 districtLv2Id = selectedItem.districtLv2Id;
                 districtLv1Id = selectedItem.districtLv1Id;
@@ -845,7 +845,7 @@ public class StoreListActivity extends J2WABActivity<StoreListContract> implemen
                 // A district item with no level-2 id stands for its whole level-1 district, so the
                 // left row's title is shown instead.
                 tv_duration.setText(districtLv2Id > 0 ? selectedItem.displayName : getDistrictName(districtLv1Id));
-                EventTracker.trackEvent("filter", "lbs", districtLv2Id > 0 ? selectedItem.displayName : getDistrictName(districtLv1Id));
+                UmengUtils.onEvent("filter", "lbs", districtLv2Id > 0 ? selectedItem.displayName : getDistrictName(districtLv1Id));
             }
             // Re-enables the location tab, which hides the panel and posts a new query if any
             // value changed.

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import com.teldaria.bailumei.R;
 import com.nineoldandroids.view.ViewHelper;
 
-import storephoto.StorePhotoPresenter;
-import storephoto.StorePhotoPresenterImpl;
+import com.teldaria.bailumei.j2w.store.presenter.StorePhotoPresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StorePhotoPresenterImpl;
 
-import utils.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 import j2w.team.common.widget.PagerSlidingTabStrip;
 import j2w.team.mvp.J2WTabHostABActivity;
@@ -66,7 +66,7 @@ public class StorePhotoActivity extends J2WTabHostABActivity<StorePhotoPresenter
         String name = bundle.getString("bundle_key_store_name");
 
         if(!TextUtils.isEmpty(name)){
-            EventTracker.track("album", "click", name);
+            UmengUtils.onEvent("album", "click", name);
         }
         // 读取数据
         getPresenter().readData(bundle);

@@ -13,4 +13,8 @@ public class PayChannel implements Serializable {
 	public String business;
 	public String blance;
 	public String canUse;
+	/** 支付方式图标（本地） */
+	public int icon;
+	/** 是否选中（本地） */
+	public boolean isCheck;
 }

@@ -1,10 +1,10 @@
 package com.teldaria.bailumei.j2w.common.http;
 
-import packageorder.PackageOrderResult;
-import packageorder.PackageOrderRequest;
+import com.teldaria.bailumei.j2w.pay.model.PackageOrderResult;
+import com.teldaria.bailumei.j2w.pay.model.PackageOrderRequest;
 
-import pay.PackageData;
-import pay.PayInfo;
+import com.teldaria.bailumei.j2w.pay.model.PackageData;
+import com.teldaria.bailumei.j2w.pay.model.PayInfo;
 
 import j2w.team.modules.http.annotations.Body;
 import j2w.team.modules.http.annotations.GET;
@@ -32,5 +32,13 @@ public interface PayMoneyHttp {
     @POST("/blm/order/v35/user/order/toPay")
     public PayInfo getPayInfo(
             @Query(value = "orderId") String id
+    );
+
+    /**
+     * The user's own cards, all statuses, paged.
+     */
+    @GET("/blm/cika/v35/user/cikaOrder/myCika")
+    public PackageData getMyPackages(
+            @Query(value = "page") int page
     );
 }

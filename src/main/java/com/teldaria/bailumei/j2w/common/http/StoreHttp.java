@@ -1,18 +1,18 @@
 package com.teldaria.bailumei.j2w.common.http;
 
-import product.ProductListModels;
+import com.teldaria.bailumei.j2w.store.model.ProductListModels;
 
-import store.EvaluateListResult;
-import store.SearchRequest;
-import store.SuggestRequest;
-import store.SearchWordsResult;
-import store.PackageDetailResult;
-import store.SearchFiltersResult;
-import store.StoreDetailData;
-import store.StorePhotoData;
-import store.StoreProductListResult;
-import store.StoreProductTagsResult;
-import store.EvaluateTagsResult;
+import com.teldaria.bailumei.j2w.store.model.EvaluateListResult;
+import com.teldaria.bailumei.j2w.store.model.SearchRequest;
+import com.teldaria.bailumei.j2w.store.model.SuggestRequest;
+import com.teldaria.bailumei.j2w.store.model.SearchWordsResult;
+import com.teldaria.bailumei.j2w.store.model.PackageDetailResult;
+import com.teldaria.bailumei.j2w.store.model.SearchFiltersResult;
+import com.teldaria.bailumei.j2w.store.model.StoreDetailData;
+import com.teldaria.bailumei.j2w.store.model.StorePhotoData;
+import com.teldaria.bailumei.j2w.store.model.StoreProductListResult;
+import com.teldaria.bailumei.j2w.store.model.StoreProductTagsResult;
+import com.teldaria.bailumei.j2w.store.model.EvaluateTagsResult;
 
 import j2w.team.modules.http.annotations.Body;
 import j2w.team.modules.http.annotations.GET;

@@ -20,4 +20,11 @@ public class DoubleUtils {
     public static double sub(double v1, double v2) {
         return new BigDecimal(Double.toString(v1)).subtract(new BigDecimal(Double.toString(v2))).doubleValue();
     }
+
+    /**
+     * 金额显示：两位小数
+     */
+    public static String format(double v) {
+        return new BigDecimal(Double.toString(v)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
 }

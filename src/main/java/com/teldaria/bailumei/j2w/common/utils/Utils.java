@@ -108,6 +108,20 @@ public final class Utils {
         return buf.toString();
     }
 
+    private static long lastNavigateTime;
+
+    /**
+     * 防连点：距上次跳转不足 500ms 时返回 false
+     */
+    public static boolean canNavigate() {
+        long now = System.currentTimeMillis();
+        if (now - lastNavigateTime < 500) {
+            return false;
+        }
+        lastNavigateTime = now;
+        return true;
+    }
+
     /**
      * MD5 加密，返回32位小写十六进制
      */

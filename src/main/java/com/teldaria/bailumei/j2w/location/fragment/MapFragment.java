@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import map.IMapPresenter;
-import map.MapPresenter;
+import com.teldaria.bailumei.j2w.location.presenter.IMapPresenter;
+import com.teldaria.bailumei.j2w.location.presenter.MapPresenter;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -36,8 +36,8 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduApi;
-import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduLocationListener;
-import com.teldaria.bailumei.j2w.common.thirdparty.baidu.LocationInfo;
+import com.teldaria.bailumei.j2w.common.thirdparty.baidu.IBaiduCallback;
+import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduEntity;
 import com.teldaria.bailumei.j2w.im.model.RongSuperContext;
 
 import io.rong.message.LocationMessage;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * store marker.
  */
 @Presenter(MapPresenter.class)
-public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoCoderResultListener, BaiduLocationListener, IMapFragment {
+public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoCoderResultListener, IBaiduCallback, IMapFragment {
 
     @InjectView(R.id.map_view)
     MapView mMapView;
@@ -88,7 +88,7 @@ public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoC
     /**
      * 当前的定位信息
      */
-    private LocationInfo currentLocation;
+    private BaiduEntity currentLocation;
 
     /**
      * Built once by createLoadingIcons and reused on later calls.
@@ -120,8 +120,8 @@ public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoC
         baiduMap.setOnMapLoadedCallback(new ActionbarStringRightClickListener(this));
 
         BaiduApi baiduApi = new BaiduApi(getContext());
-        // The answer arrives in onLocationResult or onLocationFailed.
-        baiduApi.requestLocation(this);
+        // The answer arrives in onCallback or onError.
+        baiduApi.execut(this);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoC
     }
 
     @Override
-    public void onLocationResult(LocationInfo locationInfo) {
+    public void onCallback(BaiduEntity locationInfo) {
         // Nulls, zero or negative coordinates and an empty city are ignored. In those cases
         // currentLocation stays as it was and the presenter is not called.
         if (locationInfo != null && locationInfo.lat > 0 && locationInfo.lon > 0) {
@@ -239,7 +239,7 @@ public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoC
     }
 
     @Override
-    public void onLocationFailed() {
+    public void onError() {
         J2WToast.show(getString(R.string.request_location_permission));
     }
 

@@ -130,6 +130,11 @@ public class AppConfig extends J2WProperties {
     @Property
     public String push_token;
 
+    /** 门店电话/客服入口开关（0 隐藏）；尚无配置下发，默认显示 */
+    public int callSwitch = 1;
+
+    public int customerServiceSwitch = 1;
+
 
     public static AppConfig getInstance() {
         return APP_CONFIG;

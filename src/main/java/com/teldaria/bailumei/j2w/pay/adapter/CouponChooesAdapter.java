@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import coupons.CouponData.Coupon;
+import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon.Datum;
 
 import com.teldaria.bailumei.R;
 
@@ -25,7 +25,7 @@ public class CouponChooesAdapter extends J2WAdapterItem {
 
     @Override
     public void bindData(Object item, int position, int count) {
-        fillCoupon((Coupon) item, position, count);
+        fillCoupon((Datum) item, position, count);
     }
 
     private final Context context;
@@ -73,7 +73,7 @@ public class CouponChooesAdapter extends J2WAdapterItem {
      * 
      * @param coupon
      */
-    public void fillCoupon(Coupon coupon, int position, int count) {
+    public void fillCoupon(Datum coupon, int position, int count) {
 
         couponMoney.setText(coupon.moneyStr);
         couponName.setText(coupon.title);

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import utils.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import models.PackageData.PackageDetail;
-import models.PackageData.PackageItem;
+import com.teldaria.bailumei.j2w.pay.model.PackageData.PackageDetail;
+import com.teldaria.bailumei.j2w.pay.model.PackageData.PackageItem;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.teldaria.bailumei.R;
@@ -129,7 +129,7 @@ public class PackageChooesAdapter extends J2WAdapterItem {
         tv_appointment.setVisibility(View.GONE);
         // All four corners are rounded by 5 dp.
         iv_header.setCornerRadiiDP(5, 5, 5, 5);
-        J2WHelper.getPicassoHelper().load(AppUtils.buildImageUrl(detail.headPic))
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(detail.headPic))
                 .into(iv_header);
         tv_product_name.setText(detail.commodityName);
         // canUseCount is formatted into the can_use_count string.

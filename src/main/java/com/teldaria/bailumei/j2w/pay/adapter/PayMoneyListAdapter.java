@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import utils.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import models.PayInfo.PayChannel;
+import com.teldaria.bailumei.j2w.booking.model.PayChannel;
 
 import com.teldaria.bailumei.R;
 
@@ -78,7 +78,7 @@ public class PayMoneyListAdapter extends J2WAdapterItem {
         // itself.
         ll_item.setClickable(!"1".equals(channel.canUse));
         // Screens narrower than 500 get 13 sp description text.
-        if (AppUtils.getScreenWidth((Activity) context) < 500) {
+        if (Utils.getScreenWidth((Activity) context) < 500) {
             tv_desc.setTextSize(13);
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import coupon.CouponData;
+import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.pay.adapter.CouponChooesAdapter;
@@ -15,8 +15,8 @@ import j2w.team.mvp.presenter.Presenter;
 
 import java.text.SimpleDateFormat;
 
-@Presenter(paypresenter.CouponChoosePresenter.class)
-public class CouponChooesFragment extends J2WListFragment<paypresenter.ICouponChoosePresenter> implements
+@Presenter(com.teldaria.bailumei.j2w.pay.presenter.CouponChoosePresenter.class)
+public class CouponChooesFragment extends J2WListFragment<com.teldaria.bailumei.j2w.pay.presenter.ICouponChoosePresenter> implements
 		CouponChooesView {
 
 	private CouponChosenListener listener;
@@ -59,7 +59,7 @@ public class CouponChooesFragment extends J2WListFragment<paypresenter.ICouponCh
 		// An empty list sends no callback. The position is used directly as the index, because
 		// this list has no header offset.
 		if (listener != null && getData().size() > 0) {
-			CouponData.Coupon data = (CouponData.Coupon) getData().get(position);
+			ModelCoupon.Datum data = (ModelCoupon.Datum) getData().get(position);
 			// choosing the already selected coupon again clears the selection
 			listener.onCouponChosen(data.code.equals(choosedCouponCode) ? null : data);
 		}
@@ -67,7 +67,7 @@ public class CouponChooesFragment extends J2WListFragment<paypresenter.ICouponCh
 	}
 
 	public interface CouponChosenListener {
-		public void onCouponChosen(CouponData.Coupon listItemData);
+		public void onCouponChosen(ModelCoupon.Datum listItemData);
 	}
 
 	public void setListener(CouponChosenListener listener) {

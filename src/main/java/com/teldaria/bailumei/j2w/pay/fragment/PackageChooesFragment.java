@@ -14,14 +14,14 @@ import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.fragment.J2WListFragment;
 import j2w.team.mvp.presenter.Presenter;
 
-import paymodel.PackageData.PackageItem;
+import com.teldaria.bailumei.j2w.pay.model.PackageData.PackageItem;
 
 /**
  * Lists package cards for an order. The owning screen learns the choice through
  * PackageChosenListener.
  */
-@Presenter(paypresenter.PackageChoosePresenter.class)
-public class PackageChooesFragment extends J2WListFragment<product.AddProductPresenter> implements
+@Presenter(com.teldaria.bailumei.j2w.pay.presenter.PackageChoosePresenter.class)
+public class PackageChooesFragment extends J2WListFragment<com.teldaria.bailumei.j2w.pay.presenter.AddProductPresenter> implements
 		PackageChooesAdapter.PackageSelectListener, PackageChooesView {
 
 	@InjectView(R.id.tv_buttom_text)

@@ -7,19 +7,19 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import util.PriceCalculator;
+import com.teldaria.bailumei.j2w.common.utils.DoubleUtils;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import coupon.CouponData;
+import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.pay.adapter.PayMoneyListAdapter;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import event.PayEvents.WechatPayEvent;
+import com.teldaria.bailumei.j2w.common.event.OrderEvent;
 
 import j2w.team.modules.dialog.provided.SimpleDialogFragment;
 import j2w.team.modules.toast.J2WToast;
@@ -27,9 +27,9 @@ import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.fragment.J2WListFragment;
 import j2w.team.mvp.presenter.Presenter;
 
-import paymodel.PackageData.PackageItem;
-import paymodel.PayInfo.PayBill;
-import paymodel.PayInfo.PayChannel;
+import com.teldaria.bailumei.j2w.pay.model.PackageData.PackageItem;
+import com.teldaria.bailumei.j2w.pay.model.PayInfo.PayBill;
+import com.teldaria.bailumei.j2w.booking.model.PayChannel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ import java.util.List;
  * Package, coupon, first-sale and balance pay exclude each other in the ways checked by
  * canUseCoupon and onPayClick.
  */
-@Presenter(paypresenter.PayAppointmentPresenter.class)
-public class Pay4AppointmentFragment extends J2WListFragment<paypresenter.PayAppointmentView> implements
+@Presenter(com.teldaria.bailumei.j2w.pay.presenter.PayAppointmentPresenter.class)
+public class Pay4AppointmentFragment extends J2WListFragment<com.teldaria.bailumei.j2w.pay.presenter.PayAppointmentView> implements
 		CouponChooesFragment.CouponChosenListener, PackageChooesFragment.PackageChosenListener,
 		Pay4AppointmentView {
 
@@ -77,7 +77,7 @@ public class Pay4AppointmentFragment extends J2WListFragment<paypresenter.PayApp
 	@InjectView(R.id.tv_buttom_text)
 	TextView tv_buttom_text;
 
-	private CouponData.Coupon selectedCoupon;
+	private ModelCoupon.Datum selectedCoupon;
 	private PackageItem selectedPackage;
 	private PayBill payInfo;
 	private String orderId;
@@ -310,12 +310,12 @@ public class Pay4AppointmentFragment extends J2WListFragment<paypresenter.PayApp
 			// The first-sale discount takes precedence; at most one discount is subtracted. For
 			// example, 100 with a 30 coupon shows 70, and 20 with a 30 coupon shows 0.
 			if (payInfo.canUseSalesFirstSingle.salesFirstSingleId > 0) {
-				money = PriceCalculator.subtract(money, payInfo.canUseSalesFirstSingle.price);
+				money = DoubleUtils.sub(money, payInfo.canUseSalesFirstSingle.price);
 			} else if (selectedCoupon != null) {
-				money = PriceCalculator.subtract(money, selectedCoupon.money);
+				money = DoubleUtils.sub(money, selectedCoupon.money);
 			}
 			tv_buttom_text
-					.setText(getString(R.string.pay_buttom_text, money > 0 ? PriceCalculator.format(money)
+					.setText(getString(R.string.pay_buttom_text, money > 0 ? DoubleUtils.format(money)
 							: 0));
 		}
 
@@ -452,7 +452,7 @@ public class Pay4AppointmentFragment extends J2WListFragment<paypresenter.PayApp
 	}
 
 	@Override
-	public void onCouponChosen(CouponData.Coupon listItemData) {
+	public void onCouponChosen(ModelCoupon.Datum listItemData) {
 		selectedCoupon = listItemData;
 		updateCouponView();
 		updatePayButton();
@@ -487,7 +487,7 @@ public class Pay4AppointmentFragment extends J2WListFragment<paypresenter.PayApp
 	 * Delivered through the event bus that isOpenEventBus enables. The result is queried for the
 	 * WeChat channel key.
 	 */
-	public void onEvent(WechatPayEvent event) {
+	public void onEvent(OrderEvent.WxPay event) {
 		getPresenter().queryPayResult("wechatPayApp");
 	}
 

@@ -15,7 +15,7 @@ import com.teldaria.bailumei.j2w.pay.adapter.PayMoneyListAdapter;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import events.PayEvents.WechatPayEvent;
+import com.teldaria.bailumei.j2w.common.event.OrderEvent;
 
 import j2w.team.modules.dialog.provided.SimpleDialogFragment;
 import j2w.team.modules.toast.J2WToast;
@@ -23,12 +23,12 @@ import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.fragment.J2WListFragment;
 import j2w.team.mvp.presenter.Presenter;
 
-import paymodel.PayModel.PayBill;
-import paymodel.PayModel.PayChannel;
-import paypresenter.IPay4PackagePresenter;
-import paypresenter.Pay4PackagePresenter;
+import com.teldaria.bailumei.j2w.pay.model.PayInfo.PayBill;
+import com.teldaria.bailumei.j2w.booking.model.PayChannel;
+import com.teldaria.bailumei.j2w.pay.presenter.IPay4PackagePresenter;
+import com.teldaria.bailumei.j2w.pay.presenter.Pay4PackagePresenter;
 
-import utils.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class Pay4PackageFragment extends J2WListFragment<IPay4PackagePresenter> 
         tv_storename.setText(payInfo.merchantName);
         tv_buttom_text.setText(getString(R.string.pay_buttom_text, payInfo.payMoneyStr));
 
-        EventTracker.trackEvent("packageConfirm", "packageConfirm", payInfo.merchantName);
+        UmengUtils.onEvent("packageConfirm", "packageConfirm", payInfo.merchantName);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class Pay4PackageFragment extends J2WListFragment<IPay4PackagePresenter> 
         return false;
     }
 
-    public void onEvent(WechatPayEvent event) {
+    public void onEvent(OrderEvent.WxPay event) {
         // A WeChat pay event makes the presenter select the WeChat app channel.
         getPresenter().selectChannel("wechatPayApp");
     }

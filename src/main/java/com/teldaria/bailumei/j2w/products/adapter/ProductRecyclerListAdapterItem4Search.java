@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bo.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.InjectView;
 
-import cb.ProductList.ProductItem;
+import com.teldaria.bailumei.j2w.store.model.ProductListModels.ProductItem;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.teldaria.bailumei.R;
@@ -55,9 +55,9 @@ public class ProductRecyclerListAdapterItem4Search extends J2WRecycleViewAdapter
         // same 3dp radius.
         sriv_header.setCornerRadiiDP(3, 3, 3, 3);
         J2WHelper.getPicassoHelper()
-                .a(AppUtils.d(product.imagesList))
-                .b()
-                .a(sriv_header, new ActionbarStringRightClickListener(
+                .load(Utils.getSuperImageUrl(product.imagesList))
+                .fit()
+                .into(sriv_header, new ActionbarStringRightClickListener(
                         ProductRecyclerListAdapterItem4Search.this));
         tv_product_name.setText(product.detailName);
         // startPriceStr is passed as the argument of the beauty_price format string, not shown

@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bo.AppUtils;
-import bo.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cb.ProductList.ProductItem;
-import cb.ProductRowData;
+import com.teldaria.bailumei.j2w.store.model.ProductListModels.ProductItem;
+import com.teldaria.bailumei.j2w.store.model.ProductRowData;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.teldaria.bailumei.R;
-import com.teldaria.bailumei.j2w.products.ProductDetailsActivity;
+import com.teldaria.bailumei.j2w.product.V3ProductDetailsActivityNew;
 
 import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.presenter.J2WHelper;
@@ -129,22 +129,22 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
         if (! TextUtils.isEmpty(data_left.headPic)) {
 
             J2WHelper.getPicassoHelper()
-                    .a(AppUtils.d(data_left.headPic)).b()
-                    .b(R.drawable.tx)
-                    .a(image_left);
+                    .load(Utils.getSuperImageUrl(data_left.headPic)).fit()
+                    .error(R.drawable.tx)
+                    .into(image_left);
         }
         if (! TextUtils.isEmpty(data_left.serviceTypePic)) {
             J2WHelper.getPicassoHelper()
-                    .a(AppUtils.d(data_left.serviceTypePic)).b()
-                    .a(iv_gohome_tag_left);
+                    .load(Utils.getSuperImageUrl(data_left.serviceTypePic)).fit()
+                    .into(iv_gohome_tag_left);
         }
         // The badge shows only when subTagId is positive and subTagPic is non-empty; otherwise it
         // is hidden so a reused row drops a stale badge.
         if (!(data_left.subTagId <=0 || TextUtils.isEmpty(data_left.subTagPic))) {
             iv_tag_left.setVisibility(View.VISIBLE);
             J2WHelper.getPicassoHelper()
-                    .a(AppUtils.d(data_left.subTagPic)).b()
-                    .a(iv_tag_left);
+                    .load(Utils.getSuperImageUrl(data_left.subTagPic)).fit()
+                    .into(iv_tag_left);
         }else{
             iv_tag_left.setVisibility(View.GONE);
         }
@@ -187,21 +187,21 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
             ll_right.setVisibility(View.VISIBLE);
             if (! TextUtils.isEmpty(data_right.headPic)) {
                 J2WHelper.getPicassoHelper()
-                        .a(AppUtils.d(data_right.headPic)).b()
-                        .b(R.drawable.tx)
-                        .a(image_right);
+                        .load(Utils.getSuperImageUrl(data_right.headPic)).fit()
+                        .error(R.drawable.tx)
+                        .into(image_right);
             }
 
             if (! TextUtils.isEmpty(data_right.serviceTypePic)) {
                 J2WHelper.getPicassoHelper()
-                        .a(AppUtils.d(data_right.serviceTypePic)).b()
-                        .a(iv_gohome_tag_right);
+                        .load(Utils.getSuperImageUrl(data_right.serviceTypePic)).fit()
+                        .into(iv_gohome_tag_right);
             }
             if(!(data_right.subTagId<=0||TextUtils.isEmpty(data_right.subTagPic))){
                 iv_tag_right.setVisibility(View.VISIBLE);
                 J2WHelper.getPicassoHelper()
-                        .a(AppUtils.d(data_right.subTagPic)).b()
-                        .a(iv_tag_right);
+                        .load(Utils.getSuperImageUrl(data_right.subTagPic)).fit()
+                        .into(iv_tag_right);
             }else{
                 iv_tag_right.setVisibility(View.GONE);
             }
@@ -245,15 +245,15 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
      * screen, with an empty bundle.
      */
     private void openDetail(int which) {
-        // Nothing is tracked or opened unless AppUtils.e() returns true.
-        if (! AppUtils.e()) {
+        // Nothing is tracked or opened unless Utils.canNavigate() returns true.
+        if (! Utils.canNavigate()) {
             return;
         }
 
         Bundle bundle = new Bundle();
         switch (which) {
         case 0:
-            EventTracker.a(J2WHelper.getInstance(), "itemList", rowData.datum_left.detailName);
+            UmengUtils.uMengStatistics(J2WHelper.getInstance(), "itemList", rowData.datum_left.detailName);
             // The keys are spelled as they stand, and the receiving side must use identical
             // strings.
             bundle.putLong("product_bundel_commodityid_id", rowData.datum_left.commodityId);
@@ -262,13 +262,13 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
         case 1:
             // datum_right is non-null here because ll_right is INVISIBLE, and so takes no clicks,
             // whenever it is null.
-            EventTracker.a(J2WHelper.getInstance(), "itemList", rowData.datum_right.detailName);
+            UmengUtils.uMengStatistics(J2WHelper.getInstance(), "itemList", rowData.datum_right.detailName);
             bundle.putLong("product_bundel_commodityid_id", rowData.datum_right.commodityId);
             bundle.putLong("product_bundel_id", rowData.datum_right.detailId);
             break;
         default:
             break;
         }
-        J2WHelper.intentTo(ProductDetailsActivity.class, bundle);
+        J2WHelper.intentTo(V3ProductDetailsActivityNew.class, bundle);
     }
 }

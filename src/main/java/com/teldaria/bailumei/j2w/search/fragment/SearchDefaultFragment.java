@@ -5,14 +5,15 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import bd.LoginEvents;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent;
 
-import bo.SearchHistoryManager;
+import com.teldaria.bailumei.j2w.search.SearchHistoryManager;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import cf.SearchDefaultPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.SearchDefaultPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.SearchDefaultPresenterBase;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.view.AutoChangeRelativeLayout;
@@ -33,7 +34,7 @@ import java.util.List;
  * and a footer. Keywords arrive as SearchKeywordEvent2 from HomeSearchActivity.
  */
 @Presenter(value = {SearchDefaultPresenter.class})
-public class SearchDefaultFragment extends J2WListFragment<cf.SearchDefaultPresenterBase> implements SearchDefaultView
+public class SearchDefaultFragment extends J2WListFragment<SearchDefaultPresenterBase> implements SearchDefaultView
 {
 
     @InjectView(R.id.acrl_tags)
@@ -143,7 +144,7 @@ public class SearchDefaultFragment extends J2WListFragment<cf.SearchDefaultPrese
 
     // A null or empty keyword is ignored. Otherwise it opens results, saves the keyword, and
     // redraws the history newest first.
-    private void searchKeyword(String keyword)
+    void searchKeyword(String keyword)
     {
         if (keyword != null && !"".equals(keyword))
         {
@@ -211,7 +212,7 @@ public class SearchDefaultFragment extends J2WListFragment<cf.SearchDefaultPrese
     }
 
     // Fired by the keyboard search action in HomeSearchActivity.
-    public void onEvent(LoginEvents.SearchKeywordEvent2 event)
+    public void onEvent(SearchEvent.SearchKeywordEvent2 event)
     {
         searchKeyword(event.keyword);
     }

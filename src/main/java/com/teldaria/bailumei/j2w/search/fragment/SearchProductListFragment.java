@@ -4,15 +4,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import bd.SearchListEvents;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent;
 
-import cb.ProductListModels;
+import com.teldaria.bailumei.j2w.store.model.ProductListModels;
 
-import cf.SearchProductListPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.SearchProductListPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.SearchProductPresenterBase;
 
-import ci.SearchRequest;
+import com.teldaria.bailumei.j2w.store.model.SearchRequest;
 
-import com.teldaria.bailumei.j2w.products.ProductDetailsActivity;
+import com.teldaria.bailumei.j2w.product.V3ProductDetailsActivityNew;
 import com.teldaria.bailumei.j2w.products.adapter.ProductRecyclerListAdapterItem4Search;
 
 import j2w.team.mvp.adapter.J2WRecycleViewAdapterItem;
@@ -27,7 +28,7 @@ import java.util.List;
  * Pull-to-refresh product results. searchParams is set only by ProductSearchEvent.
  */
 @Presenter(value = {SearchProductListPresenter.class})
-public class SearchProductListFragment extends J2WPullRecyclerViewFragment<cf.SearchProductPresenterBase> implements J2WIViewPullRecyclerViewFragment
+public class SearchProductListFragment extends J2WPullRecyclerViewFragment<SearchProductPresenterBase> implements J2WIViewPullRecyclerViewFragment
 {
 
     private SearchRequest searchParams;
@@ -117,12 +118,12 @@ public class SearchProductListFragment extends J2WPullRecyclerViewFragment<cf.Se
         Bundle bun = new Bundle();
         bun.putLong("product_bundel_commodityid_id", ((ProductListModels.ProductItem) data.get(position)).commodityId);
         bun.putLong("product_bundel_id", ((ProductListModels.ProductItem) data.get(position)).detailId);
-        J2WHelper.intentTo(ProductDetailsActivity.class, bun);
+        J2WHelper.intentTo(V3ProductDetailsActivityNew.class, bun);
     }
 
     // Stores the params, shows the refresh indicator, and scrolls to the top before reloading, so
     // new results start at the first row.
-    public void onEvent(SearchListEvents.ProductSearchEvent event)
+    public void onEvent(SearchEvent.ProductSearchEvent event)
     {
         searchParams = event.searchParams;
         setRefreshing(true);

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import bd.SearchListEvents;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent;
 
-import cf.SearchStorePresenterBase;
-import cf.SearchStoreListPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.SearchStorePresenterBase;
+import com.teldaria.bailumei.j2w.search.presenter.SearchStoreListPresenter;
 
-import ci.SearchRequest;
+import com.teldaria.bailumei.j2w.store.model.SearchRequest;
 
 import com.teldaria.bailumei.j2w.store.adapter.StoreRecyclerListAdapterItem;
 
@@ -75,7 +75,7 @@ public class SearchStoreListFragment extends J2WPullRecyclerViewFragment<SearchS
     }
 
     // Stores the params, shows the refresh indicator, and scrolls to the top before reloading.
-    public void onEvent(SearchListEvents.StoreListRefreshEvent event) {
+    public void onEvent(SearchEvent.StoreListRefreshEvent event) {
         searchParams = event.searchParams;
         setRefreshing(true);
         getRecyclerView().smoothScrollToPosition(0);

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import bd.SearchListEvents;
+import com.teldaria.bailumei.j2w.common.event.SearchEvent;
 
-import bo.EventTracker;
-import bo.SearchHistoryManager;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
+import com.teldaria.bailumei.j2w.search.SearchHistoryManager;
 
-import cf.SearchSuggestPresenter;
-import cf.SearchSuggestPresenterBase;
+import com.teldaria.bailumei.j2w.search.presenter.SearchSuggestPresenter;
+import com.teldaria.bailumei.j2w.search.presenter.SearchSuggestPresenterBase;
 
 import com.teldaria.bailumei.j2w.greendao.bean.UserBean;
 import com.teldaria.bailumei.j2w.search.SearchResultAcitivty;
@@ -31,7 +31,7 @@ import java.util.List;
 @Presenter(value = {SearchSuggestPresenterBase.class})
 public class SearchSuggestFragment extends J2WListFragment<SearchSuggestPresenter> implements SearchSuggestView
 {
-    private SearchListEvents.SuggestQueryEvent suggestEvent;
+    private SearchEvent.SuggestQueryEvent suggestEvent;
     // The match must cover the whole string: 查找 followed by a quoted text.
     private final String suggestPattern = "查找\"(.*)\"";
 
@@ -90,7 +90,7 @@ public class SearchSuggestFragment extends J2WListFragment<SearchSuggestPresente
         J2WHelper.intentTo(SearchResultAcitivty.class, args);
         saveSearchHistory(keyword);
 
-        EventTracker.trackEvent("search","keyword",keyword);
+        UmengUtils.onEvent("search","keyword",keyword);
     }
 
     // Same rule as in SearchDefaultFragment: a repeated keyword is moved to the newest position.
@@ -115,7 +115,7 @@ public class SearchSuggestFragment extends J2WListFragment<SearchSuggestPresente
 
 
     // The event is kept so initData can reload the same query.
-    public void onEvent(SearchListEvents.SuggestQueryEvent event)
+    public void onEvent(SearchEvent.SuggestQueryEvent event)
     {
         suggestEvent = event;
         getPresenter().loadSuggestions(event.categoryId,event.keyword);

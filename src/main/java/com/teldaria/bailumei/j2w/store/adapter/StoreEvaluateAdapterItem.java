@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import utils.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
-import evaluatemodel.EvaluateListResult;
+import com.teldaria.bailumei.j2w.store.model.EvaluateListResult;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -64,8 +64,8 @@ public class StoreEvaluateAdapterItem extends J2WAdapterItem {
         L.i("加载Item==>>" + position);
         tv_user_phone.setText(item.userPhone);
         rat_evaluate.setRating(item.score);
-        J2WHelper.getPicassoHelper().a(AppUtils.getFullUrl(item.userPic))
-                .b(R.drawable.icon_default_header).a(iv_user_header);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(item.userPic))
+                .error(R.drawable.icon_default_header).into(iv_user_header);
         tv_evaluate_content.setText(item.comment);
         tv_product_name.setText(item.serviceName);
         tv_evaluate_date.setText(item.appraiseDateTime);

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import util.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import model.PhotoRow;
-import model.StorePhotoData;
+import com.teldaria.bailumei.j2w.store.model.PhotoRow;
+import com.teldaria.bailumei.j2w.store.model.StorePhotoData;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.store.PhotoDetailActivity;
@@ -76,15 +76,15 @@ public class StorePhotoAdapterItem extends J2WAdapterItem {
             // The tag stores the slot's position in the full photos list. onImageClick reads it
             // back to pick the starting image.
             iv_left.setTag(left.currentConut);
-            J2WHelper.getPicassoHelper().a(left.imageUrl).a(R.drawable.bg_photo_default)
-                    .b(R.drawable.bg_photo_default).a(iv_left);
+            J2WHelper.getPicassoHelper().load(left.imageUrl).placeholder(R.drawable.bg_photo_default)
+                    .error(R.drawable.bg_photo_default).into(iv_left);
         } else {
             iv_left.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(right.imageUrl)) {
             iv_right.setTag(right.currentConut);
-            J2WHelper.getPicassoHelper().a(right.imageUrl).a(R.drawable.bg_photo_default)
-                    .b(R.drawable.bg_photo_default).a(iv_right);
+            J2WHelper.getPicassoHelper().load(right.imageUrl).placeholder(R.drawable.bg_photo_default)
+                    .error(R.drawable.bg_photo_default).into(iv_right);
         } else {
             iv_right.setVisibility(View.GONE);
         }
@@ -125,7 +125,7 @@ public class StorePhotoAdapterItem extends J2WAdapterItem {
             bundle.putSerializable("bundle_key_store_detail_photo_imageurllist", photos);
             J2WHelper.intentTo(PhotoDetailActivity.class, bundle);
             if (!TextUtils.isEmpty(source)) {
-                EventTracker.track("photo", "click", source);
+                UmengUtils.onEvent("photo", "click", source);
             }
         }
     }

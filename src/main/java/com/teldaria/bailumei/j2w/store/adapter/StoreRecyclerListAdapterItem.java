@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import util.EventTracker;
-import util.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import model.StoreDetailData;
+import com.teldaria.bailumei.j2w.store.model.StoreDetailData;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.teldaria.bailumei.R;
@@ -87,7 +87,7 @@ public class StoreRecyclerListAdapterItem extends J2WRecycleViewAdapterItem {
             tv_title.setText(store.merchantName);
             if (null != store.newMerchantTags && store.newMerchantTags.size() > 0) {
                 // 添加加v 图标
-                J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(store.newMerchantTags.get(0).pic)).a(iv_tong);
+                J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(store.newMerchantTags.get(0).pic)).into(iv_tong);
             }
 
             if (!TextUtils.isEmpty(store.address)) {
@@ -106,8 +106,8 @@ public class StoreRecyclerListAdapterItem extends J2WRecycleViewAdapterItem {
             }
             tv_evaluate.setText(store.subTitle);
             rat_scroe.setRating(store.merchantScore);
-            J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(store.listPic)).b()
-                    .b(R.drawable.bg_store_header_default).a(iv_photo, new PhotoLoadCallback(this));
+            J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(store.listPic)).fit()
+                    .error(R.drawable.bg_store_header_default).into(iv_photo, new PhotoLoadCallback(this));
             // Holders are recycled, so the previous store's tag icons are removed before the new
             // ones are added.
             ll_server_tags.removeAllViews();
@@ -115,13 +115,13 @@ public class StoreRecyclerListAdapterItem extends J2WRecycleViewAdapterItem {
                 // Each icon is 30 x 15 dp, for example 45 x 22 px at density 1.5 after the int
                 // cast truncates. The margin of 10 is raw pixels.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                        (int) AppUtils.dipToPx(mParentContext.getResources(), 30),
-                        (int) AppUtils.dipToPx(mParentContext.getResources(), 15));
+                        (int) Utils.dp2px(mParentContext.getResources(), 30),
+                        (int) Utils.dp2px(mParentContext.getResources(), 15));
                 ImageView image_icon = new ImageView(mParentContext);
                 image_icon.setScaleType(ImageView.ScaleType.FIT_XY);
                 params.setMargins(10, 0, 0, 0);// 设置margin值
                 image_icon.setLayoutParams(params);
-                J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(photoUrl)).a(image_icon);
+                J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(photoUrl)).into(image_icon);
                 ll_server_tags.addView(image_icon);
             }
             addSaleMarks(store);
@@ -143,7 +143,7 @@ public class StoreRecyclerListAdapterItem extends J2WRecycleViewAdapterItem {
             tv_firstsale_tips.setText(item.saleDoc);
             tv_package_disc.setText(item.detailName);
             tv_package_money.setText(getParentContext().getString(R.string.beauty_price, item.startPriceStr));
-            J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(item.pic)).a(iv_tag);
+            J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(item.pic)).into(iv_tag);
             ll_mark.addView(view);
         }
     }
@@ -156,18 +156,18 @@ public class StoreRecyclerListAdapterItem extends J2WRecycleViewAdapterItem {
     public void onItemclick() {
         System.out.println("===onItemclick===onItemclick====>>>>>");
         Bundle bundle = new Bundle();
-        // Navigation needs both a positive id and AppUtils.canNavigate(). If either fails, the
+        // Navigation needs both a positive id and Utils.canNavigate(). If either fails, the
         // store-id-empty toast is shown. Tracking below fires regardless.
-        if (storeId > 0 && AppUtils.canNavigate()) {
+        if (storeId > 0 && Utils.canNavigate()) {
             bundle.putLong("bundle_key_store_id", storeId);
             J2WHelper.intentTo(StoreDetailsActivity.class, bundle);
         } else {
             J2WToast.show(mParentContext.getString(R.string.store_id_empty));
         }
         if (fromNewEntrance) {
-            EventTracker.track("newEntrance", "store", merchantName);
+            UmengUtils.onEvent("newEntrance", "store", merchantName);
         } else {
-            EventTracker.track("storelist", "click", merchantName);
+            UmengUtils.onEvent("storelist", "click", merchantName);
         }
     }
 

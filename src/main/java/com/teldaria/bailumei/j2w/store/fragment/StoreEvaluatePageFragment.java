@@ -21,9 +21,9 @@ import j2w.team.mvp.presenter.Presenter;
 
 import java.util.List;
 
-import storemodel.AppraiseTagResult.AppraiseTag;
-import storepresenter.StoreEvaluateBasePresenter;
-import storepresenter.StoreEvaluatePresenter;
+import com.teldaria.bailumei.j2w.store.model.EvaluateTagsResult.AppraiseTag;
+import com.teldaria.bailumei.j2w.store.presenter.StoreEvaluateBasePresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StoreEvaluatePresenter;
 
 /**
  * StoreEvaluatePresenter is bound through the annotation, and getPresenter() reaches it only as
@@ -81,7 +81,7 @@ public class StoreEvaluatePageFragment extends J2WPullListFragment<StoreEvaluate
         super.initData(savedInstanceState);
 
         closePullRefreshing();
-        listView = getmListView();
+        listView = getListView();
         listView.setDivider(getResources().getDrawable(R.drawable.shape_bg));
         listView.setDividerHeight(2);
 

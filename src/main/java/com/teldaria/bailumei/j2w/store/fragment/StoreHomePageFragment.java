@@ -24,11 +24,11 @@ import j2w.team.mvp.presenter.Presenter;
 
 import java.util.List;
 
-import storemodel.StoreDetailResult.CikaProduct;
-import storemodel.StoreDetailResult.StoreDetail;
-import storepresenter.StoreHomeBasePresenter;
-import storepresenter.StoreHomePresenter;
-import utils.AppUtils;
+import com.teldaria.bailumei.j2w.store.model.StoreDetailData.CikaProduct;
+import com.teldaria.bailumei.j2w.store.model.StoreDetailData.StoreDetail;
+import com.teldaria.bailumei.j2w.store.presenter.StoreHomeBasePresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StoreHomePresenter;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 @Presenter(value = StoreHomePresenter.class)
 public class StoreHomePageFragment extends J2WListFragment<StoreHomeBasePresenter> implements StoreHomeView {
@@ -63,11 +63,11 @@ public class StoreHomePageFragment extends J2WListFragment<StoreHomeBasePresente
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        lv = getmListView();
+        lv = getListView();
         // Screen size must be read before readData, because showFeatureTags sizes the tag row from
         // it.
-        screenHeight = AppUtils.getScreenHeight(getActivity());
-        screenWidth = AppUtils.getScreenWidth(getActivity());
+        screenHeight = Utils.getScreenHeight(getActivity());
+        screenWidth = Utils.getScreenWidth(getActivity());
         bindTouchListener();
         getPresenter().readData(getArguments());
     }
@@ -127,7 +127,7 @@ public class StoreHomePageFragment extends J2WListFragment<StoreHomeBasePresente
             tv_price.setText(getString(R.string.beauty_price, cikaProduct.priceStr));
             tv_price_overdue.setText(getString(R.string.lisheng, cikaProduct.salesPriceStr));
             iv_image.setCornerRadiiDP(10, 10, 10, 10);
-            J2WHelper.getPicassoHelper().a(AppUtils.toFullUrl(cikaProduct.headPic)).b().a(iv_image);
+            J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(cikaProduct.headPic)).fit().into(iv_image);
             ll_package.addView(packageView);
             // Each row's listener carries its own product.
             packageView.setOnClickListener(new SelfSupportClickListener(this, cikaProduct));

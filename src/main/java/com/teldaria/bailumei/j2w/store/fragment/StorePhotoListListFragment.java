@@ -10,10 +10,10 @@ import j2w.team.mvp.presenter.Presenter;
 
 import java.util.ArrayList;
 
-import storemodel.PhotoRow;
-import storemodel.StorePhotoResult.StorePhoto;
-import storepresenter.StorePhotoListBasePresenter;
-import storepresenter.StorePhotoListPresenter;
+import com.teldaria.bailumei.j2w.store.model.PhotoRow;
+import com.teldaria.bailumei.j2w.store.model.StorePhotoData.StorePhoto;
+import com.teldaria.bailumei.j2w.store.presenter.StorePhotoListBasePresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StorePhotoListPresenter;
 
 @Presenter(value = StorePhotoListPresenter.class)
 public class StorePhotoListListFragment extends J2WListFragment<StorePhotoListBasePresenter> implements StorePhotoListView {

@@ -18,12 +18,12 @@ import j2w.team.mvp.presenter.Presenter;
 
 import java.util.List;
 
-import productmodel.ProductRowData;
-import storemodel.StoreProductTagsResult;
-import storemodel.StoreProductTagsResult.ProjectGroup.ProjectCategory;
-import storepresenter.StoreProjectBasePresenter;
-import storepresenter.StoreProjectPagePresenter;
-import utils.AppUtils;
+import com.teldaria.bailumei.j2w.store.model.ProductRowData;
+import com.teldaria.bailumei.j2w.store.model.StoreProductTagsResult;
+import com.teldaria.bailumei.j2w.store.model.StoreProductTagsResult.ProjectGroup.ProjectCategory;
+import com.teldaria.bailumei.j2w.store.presenter.StoreProjectBasePresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StoreProjectPagePresenter;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 @Presenter(value = StoreProjectPagePresenter.class)
 public class StoreProjectPageFragment extends J2WPullListFragment<StoreProjectBasePresenter> implements StoreProjectPageView {
@@ -63,7 +63,7 @@ public class StoreProjectPageFragment extends J2WPullListFragment<StoreProjectBa
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        listView = getmListView();
+        listView = getListView();
         closePullRefreshing();
         bindTouchListener();
         getPresenter().readData(getArguments());
@@ -113,7 +113,7 @@ public class StoreProjectPageFragment extends J2WPullListFragment<StoreProjectBa
         ll_tabs.measure(0, 0);
         int tabsWidth = ll_tabs.getWidth();
         int avgTabWidth = tabsWidth / categories.size();
-        int scrollWidth = AppUtils.getScreenWidth(getActivity());
+        int scrollWidth = Utils.getScreenWidth(getActivity());
         // Puts the tab two places before toIndex at the left edge, clamped between 0 and the last
         // scrollable offset. Example: 1200 px of tabs over 6 categories gives 200 px each. toIndex
         // 4 gives 400, which is within the 480 limit on a 720 px screen.

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.store.StoreDetailsActivity;
 
-import util.AppUtils;
-import util.EventTracker;
-import storemodel.StoreDetailData;
-import storepresenter.StorePagePresenter;
-import storepresenter.StorePresenter;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
+import com.teldaria.bailumei.j2w.store.model.StoreDetailData;
+import com.teldaria.bailumei.j2w.store.presenter.StorePagePresenter;
+import com.teldaria.bailumei.j2w.store.presenter.StorePresenter;
 
 import j2w.team.modules.toast.J2WToast;
 import j2w.team.mvp.fragment.J2WFragment;
@@ -106,7 +106,7 @@ public class StoreStorePageFragment extends J2WFragment<StorePagePresenter> impl
             ImageView iv_icon = (ImageView) view.findViewById(R.id.iv_icon);
             TextView tv_desc = (TextView) view.findViewById(R.id.tv_desc);
             View line = view.findViewById(R.id.line);
-            J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(tag.pic)).b().a(iv_icon);
+            J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(tag.pic)).fit().into(iv_icon);
             tv_desc.setText(tag.title);
             // Only the last row hides its divider. An empty list adds no rows at all.
             if (i == (tags.size() - 1)) {
@@ -135,7 +135,7 @@ public class StoreStorePageFragment extends J2WFragment<StorePagePresenter> impl
                 // storeDetail stays null until a non-null detail has been shown. Until then the
                 // permission is still requested, but tracking is skipped.
                 if (storeDetail != null) {
-                    EventTracker.trackEvent("phone", "desc", storeDetail.merchantName);
+                    UmengUtils.onEvent("phone", "desc", storeDetail.merchantName);
                 }
                 break;
         }

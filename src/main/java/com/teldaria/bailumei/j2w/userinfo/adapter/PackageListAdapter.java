@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.AppUtils;
-import packagemodel.PackageData;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.pay.model.PackageData;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -96,7 +96,7 @@ public class PackageListAdapter extends J2WAdapterItem {
         TextView tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
         TextView tv_lastcount = (TextView) view.findViewById(R.id.tv_lastcount);
         TextView tv_appointment = (TextView) view.findViewById(R.id.tv_appointment);
-        J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(packageDetail.headPic)).b().a(iv_header);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(packageDetail.headPic)).fit().into(iv_header);
         tv_product_name.setText(packageDetail.commodityName);
         tv_lastcount.setText(context.getString(R.string.can_use_count, packageDetail.canUseCount));
 

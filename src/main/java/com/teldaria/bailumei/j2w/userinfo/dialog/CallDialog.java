@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import bo.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import com.teldaria.bailumei.R;
 
@@ -71,7 +71,7 @@ public class CallDialog extends SimpleDialogFragment implements
 	protected J2WDialogFragment.Builder build(J2WDialogFragment.Builder builder) {
 		// This is set here before the adapter is attached, because getView uses it. It is 10dp
 		// converted to pixels, applied inside each row and around it.
-		padding = (int) AppUtils.dpToPx(getResources(), 10);
+		padding = (int) Utils.dp2px(getResources(), 10);
 		View root = LayoutInflater.from(getActivity()).inflate(
 				R.layout.dialog_call, null);
 		View cancel = root.findViewById(R.id.tv_cancel);

@@ -2,8 +2,8 @@ package com.teldaria.bailumei.j2w.userinfo.fragment;
 
 import android.os.Bundle;
 
-import cl.PackageListContract;
-import cl.PackageListPresenter;
+import com.teldaria.bailumei.j2w.userinfo.presenter.PackageListContract;
+import com.teldaria.bailumei.j2w.userinfo.presenter.PackageListPresenter;
 
 import com.teldaria.bailumei.j2w.userinfo.adapter.PackageListAdapter;
 

@@ -1,0 +1,20 @@
+package com.teldaria.bailumei.j2w.search;
+
+import android.view.View;
+
+/**
+ * 点击监听（SearchResultAcitivty$$ViewInjector 绑定）：交给 SearchResultAcitivty.onItemViewClick
+ */
+class HomeView implements View.OnClickListener {
+
+    private final SearchResultAcitivty target;
+
+    HomeView(Object injector, SearchResultAcitivty target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        target.onItemViewClick(v);
+    }
+}

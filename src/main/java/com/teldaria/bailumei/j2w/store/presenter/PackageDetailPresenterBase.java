@@ -1,0 +1,10 @@
+package com.teldaria.bailumei.j2w.store.presenter;
+
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiIPresenter;
+
+public interface PackageDetailPresenterBase extends BailumeiIPresenter {
+
+    void loadPackage(long productId);
+
+    void loadImInfo(long merchantId);
+}

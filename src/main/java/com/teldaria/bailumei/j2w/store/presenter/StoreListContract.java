@@ -1,0 +1,8 @@
+package com.teldaria.bailumei.j2w.store.presenter;
+
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiIPresenter;
+
+public interface StoreListContract extends BailumeiIPresenter {
+
+    void loadFilter(int categoryId);
+}

@@ -1,0 +1,6 @@
+package com.teldaria.bailumei.j2w.store.presenter;
+
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiIPresenter;
+
+public interface StorePhotoListBasePresenter extends BailumeiIPresenter {
+}

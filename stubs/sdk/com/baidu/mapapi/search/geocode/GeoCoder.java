@@ -1,0 +1,40 @@
+// Stand-in for the Baidu search SDK's GeoCoder: there is no geocoding service here, so every
+// reverse lookup answers the listener, on the main thread, with "result not found" (the app then
+// shows the coordinates).
+package com.baidu.mapapi.search.geocode;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCoder {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private OnGetGeoCoderResultListener listener;
+
+    private GeoCoder() {
+    }
+
+    public static GeoCoder newInstance() {
+        return new GeoCoder();
+    }
+
+    public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
+        this.listener = listener;
+    }
+
+    public boolean reverseGeoCode(ReverseGeoCodeOption option) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+                    result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+                    listener.onGetReverseGeoCodeResult(result);
+                }
+            }
+        });
+        return true;
+    }
+}
