@@ -158,6 +158,7 @@ public class BackendServer {
         onPrefix("GET", "/h5/", r -> store.page(r.path.substring("/h5/".length())));
         StartApi.register(this, store);
         AccountEntryApi.register(this, store);
+        StoreApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {

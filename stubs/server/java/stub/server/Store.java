@@ -251,4 +251,38 @@ public final class Store {
                 + "</p></body></html>";
         return new BackendServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
+
+    // ------------------------------------------------------------------ store, search, package cards
+
+    /** Seed "merchants", "merchantAppraises", "cikaProducts"; package-card orders kept apart from orders. */
+    private List<JsonObject> merchants, merchantAppraises, cikaProducts, cikaOrders;
+
+    List<JsonObject> merchants() {
+        if (merchants == null) {
+            merchants = list(seed, "merchants");
+        }
+        return merchants;
+    }
+
+    List<JsonObject> merchantAppraises() {
+        if (merchantAppraises == null) {
+            merchantAppraises = list(seed, "merchantAppraises");
+        }
+        return merchantAppraises;
+    }
+
+    List<JsonObject> cikaProducts() {
+        if (cikaProducts == null) {
+            cikaProducts = list(seed, "cikaProducts");
+        }
+        return cikaProducts;
+    }
+
+    /** {cikaOrderId, userId, productId, status (1 usable, 2 used up, 3 expired), paid, money, ctime, expireTime, details[{detailId, canUseCount}]}. */
+    List<JsonObject> cikaOrders() {
+        if (cikaOrders == null) {
+            cikaOrders = list(seed, "cikaOrders");
+        }
+        return cikaOrders;
+    }
 }
