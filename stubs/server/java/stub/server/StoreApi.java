@@ -28,8 +28,8 @@ import static stub.server.Store.str;
 
 final class StoreApi {
 
-    /** Page size of the searches (the app sends only the page). */
-    private static final int PAGE_SIZE = 5;
+    /** Page size of the searches and appraises (the app sends only the page): small, so the few seeded stores span pages. */
+    private static final int PAGE_SIZE = 2;
 
     private StoreApi() {
     }
