@@ -337,13 +337,17 @@ final class StoreApi {
         return m == null ? fail(-1, "门店不存在") : ok(m.getAsJsonArray("photos").deepCopy());
     }
 
-    /** The merchant's service tags (subTag of each service), in service order. */
+    /** The merchant's service tags: 全部 (id 0) first, then the subTag of each service, in service order. */
     static JsonObject serviceTags(Store st, Req r) {
         JsonObject m = merchant(st, r.qLong("merchantId", -1));
         if (m == null) {
             return fail(-1, "门店不存在");
         }
         JsonArray data = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("tagId", 0);
+        all.addProperty("name", "全部");
+        data.add(all);
         List<Long> seen = new ArrayList<Long>();
         for (JsonObject p : servicesOf(st, m)) {
             long tag = num(p, "subTagId", 0);

@@ -44,6 +44,11 @@ public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WA
 
     @Override
     public void initViewPager(ModelPager[] modelPagers, int offscreenPage) {
+        // 子类的 initData 未调用 super 时，在此取得 pager 与 tab
+        if (pager == null) {
+            pager = (J2WViewPager) findViewById(R.id.pager);
+            tabs = (PagerSlidingTabStrip) findViewById(android.R.id.tabs);
+        }
         if (mAdapter != null) {
             mAdapter.release();
         }

@@ -104,7 +104,7 @@ public class StoreBeautyListActivity extends J2WABActivity<StoreBeautyListPresen
             case R.id.ll_4addressclick:
                 UmengUtils.uMengStatistics(this, "beauticianList", "美容师列表更换地址");
                 Bundle bundle = new Bundle();
-                bundle.putInt("bundle_key", 16);
+                bundle.putBoolean("isFromBeautyList", true);
                 J2WHelper.intentTo(AddressActivity.class, bundle);
                 break;
         }

@@ -17,6 +17,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class CouponChoosePresenter extends BailumeiPresenter<CouponChooesView> implements ICouponChoosePresenter {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadCoupons(bundle.getString("bundle_key_orderid"));
     }

@@ -16,6 +16,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class PackageChoosePresenter extends BailumeiPresenter<PackageChooesView> implements AddProductPresenter {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadPackages(bundle.getString("bundle_key_orderid"), bundle.getString("bundle_key_choosed_package_code"));
     }

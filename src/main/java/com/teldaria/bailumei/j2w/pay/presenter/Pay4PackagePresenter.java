@@ -23,6 +23,7 @@ public class Pay4PackagePresenter extends BailumeiPresenter<Pay4PackageView> imp
     private PayInfo.PayBill bill;
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         createOrder(bundle.getLong("bundle_key_package_code"));
     }

@@ -16,6 +16,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class SearchDefaultPresenter extends BailumeiPresenter<SearchDefaultView> implements SearchDefaultPresenterBase {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadHotWords();
     }

@@ -17,6 +17,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class SearchSuggestPresenterBase extends BailumeiPresenter<SearchSuggestView> implements SearchSuggestPresenter {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadSuggestions(bundle.getInt("bundle_store_search_type"), bundle.getString("bundle_store_search_keywork"));
     }

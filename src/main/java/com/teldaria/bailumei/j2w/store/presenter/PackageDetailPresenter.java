@@ -17,6 +17,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class PackageDetailPresenter extends BailumeiPresenter<PackageDetailView> implements PackageDetailPresenterBase {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadPackage(bundle.getLong("bundle_key_package_code"));
     }

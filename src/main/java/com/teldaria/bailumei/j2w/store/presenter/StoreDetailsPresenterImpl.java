@@ -28,6 +28,7 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
     private String phone;
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadStore(bundle.getLong("bundle_key_store_id"));
     }

@@ -21,6 +21,7 @@ public class StoreEvaluatePresenter extends BailumeiPresenter<FilterHideListener
     private int page = 1;
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         storeId = bundle.getLong("bundle_key_store_id");
         loadTags(storeId);

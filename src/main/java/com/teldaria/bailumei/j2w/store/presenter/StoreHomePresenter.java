@@ -17,6 +17,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class StoreHomePresenter extends BailumeiPresenter<StoreHomeView> implements StoreHomeBasePresenter {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadRecommend((StoreDetailData.StoreDetail) bundle.getSerializable("bundle_key_store_detail_dataentyty"));
     }

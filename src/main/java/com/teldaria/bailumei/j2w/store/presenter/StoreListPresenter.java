@@ -18,6 +18,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class StoreListPresenter extends BailumeiPresenter<StoreListView> implements StoreListContract {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         getView().commitFragment(R.id.fl_storelist, SearchStoreListFragment.newInstance());
         loadFilter(bundle.getInt("bundle_key_category_id"));

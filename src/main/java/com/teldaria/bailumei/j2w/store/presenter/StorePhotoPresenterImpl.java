@@ -18,6 +18,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 public class StorePhotoPresenterImpl extends BailumeiPresenter<ExtraPageSelectListener> implements StorePhotoPresenter {
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadPhotos(bundle.getLong("bundle_key_store_id"), bundle.getString("bundle_key_store_name"));
     }

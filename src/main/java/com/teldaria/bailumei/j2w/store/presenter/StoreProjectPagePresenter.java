@@ -23,6 +23,7 @@ public class StoreProjectPagePresenter extends BailumeiPresenter<StoreProjectPag
     private int page = 1;
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         storeId = bundle.getLong("bundle_key_store_id");
         loadTags(storeId, bundle.getInt("bundle_key_store_detail_product_type"));

@@ -18,6 +18,7 @@ public class PackageListPresenter extends BailumeiPresenter<MenuClickListener> i
     private int page = 1;
 
     @Override
+    @Background
     public void readData(Bundle bundle) {
         loadData(false);
     }

@@ -1,0 +1,244 @@
+package com.teldaria.bailumei.j2w.store;
+
+import static com.teldaria.bailumei.j2w.login.Screens.nextStarted;
+import static com.teldaria.bailumei.j2w.login.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.home.fragment.BeautyListFragment;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.search.fragment.SearchStoreListFragment;
+import com.teldaria.bailumei.j2w.store.fragment.StoreEvaluatePageFragment;
+import com.teldaria.bailumei.j2w.store.fragment.StoreHomePageFragment;
+import com.teldaria.bailumei.j2w.store.fragment.StoreProjectPageFragment;
+import com.teldaria.bailumei.j2w.store.fragment.StorePhotoListListFragment;
+import com.teldaria.bailumei.j2w.store.model.EvaluateListResult;
+import com.teldaria.bailumei.j2w.store.model.StoreDetailData;
+import com.teldaria.bailumei.j2w.userinfo.dialog.CallDialog;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stub.server.BackendServer;
+
+/** The store list with its filters and location, the store page with its tabs, photos, beauticians and phone choice. */
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class StoreTest {
+
+	static BackendServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = BackendServer.start(0);
+		System.setProperty("bailumei.server", server.url());
+	}
+
+	@org.junit.Before
+	public void grantLocationAndPhone() {
+		// As a user who allowed them at the system prompt.
+		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+				android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CALL_PHONE);
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		server.stop();
+	}
+
+	private static <T extends Fragment> T find(final android.support.v4.app.FragmentActivity activity, final Class<T> type) throws Exception {
+		final Object[] found = new Object[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+					if (type.isInstance(f) && found[0] == null) {
+						found[0] = f;
+					}
+				}
+				return found[0] != null;
+			}
+		});
+		return type.cast(found[0]);
+	}
+
+	private static void waitForData(final j2w.team.mvp.fragment.J2WIViewListFragment list, final int size) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getData() != null && list.getData().size() == size;
+			}
+		});
+	}
+
+	@Test
+	public void storeListLocatesThenFiltersByDistrict() throws Exception {
+		AppConfig.getInstance().selectCityId = 1;
+		Bundle extras = new Bundle();
+		extras.putInt("bundle_key_category_id", 0);
+		final StoreListActivity list = Robolectric.buildActivity(StoreListActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class).putExtras(extras)).setup().get();
+		final SearchStoreListFragment stores = find(list, SearchStoreListFragment.class);
+		// The location fix (the stand-in's place in Hangzhou) sends the first search: both city stores, with distances.
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return stores.getData() != null && stores.getData().size() == 2;
+			}
+		});
+		assertTrue(((StoreDetailData.StoreDetail) stores.getData().get(0)).distance.endsWith("km"));
+		assertEquals(4, list.ll_category.getChildCount());
+
+		// Location tab, then 滨江区 on the left and its "all" entry on the right.
+		list.findViewById(R.id.ll_location_tab).performClick();
+		list.ll_location_filter_left.getChildAt(2).performClick();
+		list.lv_location_filter_right.performItemClick(null, 0, 0);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return stores.getData().size() == 1;
+			}
+		});
+		assertEquals("白鹭美滨江自营店", ((StoreDetailData.StoreDetail) stores.getData().get(0)).merchantName);
+		assertEquals("滨江区", list.tv_duration.getText().toString());
+	}
+
+	private static StoreDetailsActivity openStore(long id) throws Exception {
+		Bundle extras = new Bundle();
+		extras.putLong("bundle_key_store_id", id);
+		final StoreDetailsActivity store = Robolectric.buildActivity(StoreDetailsActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), StoreDetailsActivity.class).putExtras(extras)).setup().get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) store.findViewById(R.id.pager);
+				return pager.getAdapter() != null && pager.getAdapter().getCount() == 4;
+			}
+		});
+		return store;
+	}
+
+	@Test
+	public void storePageShowsItsTabsAndOpensPhotosAndPhotoDetail() throws Exception {
+		StoreDetailsActivity store = openStore(1);
+		assertEquals("白鹭美西湖店", store.tv_storename.getText().toString());
+		assertEquals("4", store.tv_photo_number.getText().toString());
+
+		// Home: the package card and the recommended services, two a row.
+		StoreHomePageFragment home = find(store, StoreHomePageFragment.class);
+		waitForData(home, 2);
+		assertEquals(1, ((LinearLayout) home.getView().findViewById(R.id.ll_package)).getChildCount());
+		// Services: "all" and one tab per tag; a tag narrows the services.
+		store.setIndex(1, false);
+		StoreProjectPageFragment project = find(store, StoreProjectPageFragment.class);
+		waitForData(project, 2);
+		LinearLayout projectTabs = (LinearLayout) project.getView().findViewById(R.id.ll_tabs);
+		assertEquals(4, projectTabs.getChildCount());
+		projectTabs.getChildAt(3).performClick();
+		waitForData(project, 1);
+		assertEquals("肩颈舒缓护理", ((com.teldaria.bailumei.j2w.store.model.ProductRowData) project.getData().get(0)).datum_left.detailName);
+		// Evaluations: a tag narrows the list.
+		store.setIndex(2, false);
+		StoreEvaluatePageFragment evaluate = find(store, StoreEvaluatePageFragment.class);
+		waitForData(evaluate, 2);
+		final ViewGroupFinder tags = new ViewGroupFinder(evaluate.getView(), R.id.acrl_tags);
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return tags.group().getChildCount() == 3;
+			}
+		});
+		tags.group().getChildAt(2).performClick();
+		waitForData(evaluate, 1);
+		assertEquals("包间很安静", ((EvaluateListResult.EvaluateItem) evaluate.getData().get(0)).comment);
+
+		// Photos: a tab per kind with its count; a photo opens the viewer at it.
+		store.findViewById(R.id.header).performClick();
+		Intent photosIntent = nextStarted(StorePhotoActivity.class);
+		StorePhotoActivity photos = Robolectric.buildActivity(StorePhotoActivity.class, photosIntent).setup().get();
+		StorePhotoListListFragment first = find(photos, StorePhotoListListFragment.class);
+		waitForData(first, 2);
+		assertEquals("3", ((TextView) photos.getTabsView(0).findViewById(R.id.tab_tv_subtitle_selected)).getText().toString());
+		first.getListView().getAdapter().getView(1, null, first.getListView()).findViewById(R.id.iv_left).performClick();
+		Intent detailIntent = nextStarted(PhotoDetailActivity.class);
+		PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, detailIntent).setup().get();
+		assertEquals("3/3", ((TextView) detail.findViewById(R.id.tv_index)).getText().toString());
+	}
+
+	@Test
+	public void selfRunStoreListsItsBeauticiansAndOffersItsPhoneNumbers() throws Exception {
+		StoreDetailsActivity store = openStore(2);
+		assertEquals(View.VISIBLE, store.ll_self_support.getVisibility());
+		store.ll_self_support.performClick();
+		StoreBeautyListActivity beauticians = Robolectric.buildActivity(StoreBeautyListActivity.class, nextStarted(StoreBeautyListActivity.class)).setup().get();
+		find(beauticians, BeautyListFragment.class);
+
+		final StoreDetailsActivity westLake = openStore(1);
+		// Menu, then the phone entry: the store's two numbers to choose from.
+		westLake.findViewById(R.id.rl_menu).performClick();
+		westLake.popupWindow.getContentView().findViewById(R.id.ll_pop_call).performClick();
+		final CallDialog[] dialog = new CallDialog[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Fragment f : westLake.getSupportFragmentManager().getFragments()) {
+					if (f instanceof CallDialog) {
+						dialog[0] = (CallDialog) f;
+					}
+				}
+				return dialog[0] != null && dialog[0].getDialog() != null;
+			}
+		});
+		android.widget.ListView numbers = (android.widget.ListView) dialog[0].getDialog().findViewById(R.id.list_item);
+		assertEquals(2, numbers.getAdapter().getCount());
+		numbers.performItemClick(null, 1, 1);
+		// The chosen number is confirmed, then dialled.
+		final j2w.team.modules.dialog.provided.SimpleDialogFragment[] confirm = new j2w.team.modules.dialog.provided.SimpleDialogFragment[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Fragment f : westLake.getSupportFragmentManager().getFragments()) {
+					if (f instanceof j2w.team.modules.dialog.provided.SimpleDialogFragment && !(f instanceof CallDialog)) {
+						confirm[0] = (j2w.team.modules.dialog.provided.SimpleDialogFragment) f;
+					}
+				}
+				return confirm[0] != null;
+			}
+		});
+		westLake.onPositiveButtonClicked(44);
+		Intent dial = nextStartedAction(Intent.ACTION_DIAL);
+		assertEquals("tel:0571-88880002", dial.getData().toString());
+	}
+
+	private static Intent nextStartedAction(final String action) throws Exception {
+		final Intent[] started = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				started[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				return started[0] != null && action.equals(started[0].getAction());
+			}
+		});
+		return started[0];
+	}
+
+	/** Looks a view group up by id when asked (the header is bound late). */
+	static final class ViewGroupFinder {
+		private final View root;
+		private final int id;
+
+		ViewGroupFinder(View root, int id) {
+			this.root = root;
+			this.id = id;
+		}
+
+		android.view.ViewGroup group() {
+			return (android.view.ViewGroup) root.findViewById(id);
+		}
+	}
+}
