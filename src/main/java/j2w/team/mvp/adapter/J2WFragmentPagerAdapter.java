@@ -87,11 +87,18 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
         return tabs.tabsContainer.getChildAt(position);
     }
 
+    private boolean selectPending;
+
     /**
      * 以当前页回调一次页面选中
      */
     public void onExtraPageSelected() {
         int position = pager.getCurrentItem();
+        // 当前页尚未创建时，等 finishUpdate 提交后再回调，页面可收到回调中发出的事件
+        if (modelPagers[position].fragment.getFragmentManager() == null) {
+            selectPending = true;
+            return;
+        }
         oldPosition = position;
         selected.add(position);
         onExtraPageSelected(getTabView(position), null, position, oldPosition);
@@ -190,6 +197,10 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
             mCurTransaction = null;
         }
         removing.clear();
+        if (selectPending) {
+            selectPending = false;
+            onExtraPageSelected();
+        }
     }
 
     @Override

@@ -92,12 +92,13 @@ public class SearchTest {
 		assertEquals("白鹭", SearchHistoryManager.getInstance().getHistory().get(0).getSearch_history());
 
 		final SearchResultAcitivty result = Robolectric.buildActivity(SearchResultAcitivty.class, results).setup().get();
-		final SearchStoreListFragment stores = (SearchStoreListFragment) fragment(result, 0);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return stores.getData() != null && !stores.getData().isEmpty();
+				SearchStoreListFragment f = (SearchStoreListFragment) fragment(result, 0);
+				return f != null && f.getData() != null && !f.getData().isEmpty();
 			}
 		});
+		SearchStoreListFragment stores = (SearchStoreListFragment) fragment(result, 0);
 		// The first category is taken: of the city's stores, only one offers facial care.
 		List<StoreDetailData.StoreDetail> found = stores.getData();
 		assertEquals(1, found.size());

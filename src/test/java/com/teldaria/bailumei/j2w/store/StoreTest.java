@@ -167,7 +167,14 @@ public class StoreTest {
 		StorePhotoListListFragment first = find(photos, StorePhotoListListFragment.class);
 		waitForData(first, 2);
 		assertEquals("3", ((TextView) photos.getTabsView(0).findViewById(R.id.tab_tv_subtitle_selected)).getText().toString());
-		first.getListView().getAdapter().getView(1, null, first.getListView()).findViewById(R.id.iv_left).performClick();
+		// The shown row (the click's debounce is released from the attached view).
+		final android.widget.ListView photoRows = first.getListView();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return photoRows.getChildCount() == 2;
+			}
+		});
+		photoRows.getChildAt(1).findViewById(R.id.iv_left).performClick();
 		Intent detailIntent = nextStarted(PhotoDetailActivity.class);
 		PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class, detailIntent).setup().get();
 		assertEquals("3/3", ((TextView) detail.findViewById(R.id.tv_index)).getText().toString());
