@@ -223,6 +223,26 @@ public class StoreTest {
 		assertEquals("tel:0571-88880002", dial.getData().toString());
 	}
 
+	@Test
+	public void storeAddressOpensTheMapWithTheStoreMarked() throws Exception {
+		StoreDetailsActivity store = openStore(1);
+		store.findViewById(R.id.fl_location_container).performClick();
+		Intent mapIntent = nextStarted(com.teldaria.bailumei.j2w.location.LocationActivity.class);
+		assertEquals(30.28, mapIntent.getDoubleExtra("key_blat", 0), 1e-6);
+		final com.teldaria.bailumei.j2w.location.LocationActivity map = Robolectric.buildActivity(com.teldaria.bailumei.j2w.location.LocationActivity.class, mapIntent).setup().get();
+		// After the location fix, the store's marker (its name on it) is placed at its point.
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				com.baidu.mapapi.map.MapView view = (com.baidu.mapapi.map.MapView) map.findViewById(R.id.map_view);
+				return view != null && view.getMap().getOverlays().size() == 1;
+			}
+		});
+		com.baidu.mapapi.map.MapView view = (com.baidu.mapapi.map.MapView) map.findViewById(R.id.map_view);
+		com.baidu.mapapi.map.MarkerOptions marker = (com.baidu.mapapi.map.MarkerOptions) view.getMap().getOverlays().get(0);
+		assertEquals(120.13, marker.position.longitude, 1e-6);
+		assertEquals(120.13, view.getMap().getMapStatus().target.longitude, 1e-6);
+	}
+
 	private static Intent nextStartedAction(final String action) throws Exception {
 		final Intent[] started = new Intent[1];
 		waitFor(new Callable<Boolean>() {
