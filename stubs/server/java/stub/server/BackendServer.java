@@ -158,6 +158,10 @@ public class BackendServer {
         onPrefix("GET", "/h5/", r -> store.page(r.path.substring("/h5/".length())));
         StartApi.register(this, store);
         AccountEntryApi.register(this, store);
+        BookingApi.register(this, store);
+        OrderApi.register(this, store);
+        AccountApi.register(this, store);
+        HomeApi.register(this, store);
         StoreApi.register(this, store);
     }
 

@@ -126,7 +126,7 @@ final class StartApi {
             }
         }
         d.add("recommendItems", items);
-        d.add("atUpShowVo", h.getAsJsonObject("atUpShowVo"));
+        d.add("atUpShowVo", HomeApi.popup(st));
         return one(d);
     }
 
@@ -148,7 +148,7 @@ final class StartApi {
         d.addProperty("balance", str(u, "balance", "0.00"));
         d.addProperty("coupon", coupons);
         d.addProperty("score", (int) dbl(u, "bonusScore", 0));
-        d.addProperty("pointShoppingType", num(st.home, "pointShoppingType", 0));
+        d.addProperty("pointShoppingType", HomeApi.pointShoppingType(st));
         JsonObject setting = new JsonObject();
         setting.addProperty("useHelpUrl", str(st.home, "useHelpUrl", ""));
         d.add("setting", setting);

@@ -252,6 +252,13 @@ public final class Store {
         return new BackendServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
+    // ------------------------------------------------------------------ account (AccountApi)
+
+    /** Uploaded files: path "upload/<name>" -> bytes. */
+    final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
+    /** Recharge orders ({rechargeOrderId, productId, userId, platform}); the stand-ins leave them unpaid. */
+    final List<JsonObject> rechargeOrders = new ArrayList<JsonObject>();
+
     // ------------------------------------------------------------------ store, search, package cards
 
     /** Seed "merchants", "merchantAppraises", "cikaProducts"; package-card orders kept apart from orders. */
