@@ -65,7 +65,7 @@ public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WA
             tabs.setTabMargins(getTabMargins());
             tabs.setViewPager(pager);
         }
-        mAdapter.onExtraPageSelected();
+        mAdapter.onExtraPageSelectedWhenCreated();
     }
 
     @Override

@@ -94,14 +94,20 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
      */
     public void onExtraPageSelected() {
         int position = pager.getCurrentItem();
-        // 当前页尚未创建时，等 finishUpdate 提交后再回调，页面可收到回调中发出的事件
-        if (modelPagers[position].fragment.getFragmentManager() == null) {
-            selectPending = true;
-            return;
-        }
         oldPosition = position;
         selected.add(position);
         onExtraPageSelected(getTabView(position), null, position, oldPosition);
+    }
+
+    /**
+     * 同 onExtraPageSelected()，但当前页尚未创建时，等 finishUpdate 提交后再回调，页面可收到回调中发出的事件
+     */
+    public void onExtraPageSelectedWhenCreated() {
+        if (modelPagers[pager.getCurrentItem()].fragment.getFragmentManager() == null) {
+            selectPending = true;
+        } else {
+            onExtraPageSelected();
+        }
     }
 
     public abstract void onExtraPageSelected(View currentTab, View oldTab, int currentPosition, int oldPosition);
