@@ -163,6 +163,7 @@ public class BackendServer {
         AccountApi.register(this, store);
         HomeApi.register(this, store);
         CatalogApi.register(this, store);
+        StoreApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {

@@ -16,7 +16,7 @@ import j2w.team.mvp.presenter.J2WIPresenter;
 /**
  * ViewPager Activity 基类 - 布局中 pager 为 R.id.pager，tab 为 android.R.id.tabs
  */
-public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WActivity<T> implements J2WIViewViewpagerActivity {
+public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WActivity<T> implements J2WIViewViewpagerActivity, View.OnClickListener {
 
     protected J2WViewPager pager;
 
@@ -44,6 +44,11 @@ public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WA
 
     @Override
     public void initViewPager(ModelPager[] modelPagers, int offscreenPage) {
+        // 子类的 initData 未调用 super 时，在此取得 pager 与 tab
+        if (pager == null) {
+            pager = (J2WViewPager) findViewById(R.id.pager);
+            tabs = (PagerSlidingTabStrip) findViewById(android.R.id.tabs);
+        }
         if (mAdapter != null) {
             mAdapter.release();
         }
@@ -60,7 +65,7 @@ public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WA
             tabs.setTabMargins(getTabMargins());
             tabs.setViewPager(pager);
         }
-        mAdapter.onExtraPageSelected();
+        mAdapter.onExtraPageSelectedWhenCreated();
     }
 
     @Override
@@ -74,6 +79,10 @@ public abstract class J2WViewpagerActivity<T extends J2WIPresenter> extends J2WA
 
     @Override
     public void onExtraPageScrolled(View currentTab, View nextTab, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onClick(View v) {
     }
 
     // tab 样式

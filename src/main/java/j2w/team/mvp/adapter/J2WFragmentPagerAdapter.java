@@ -87,6 +87,8 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
         return tabs.tabsContainer.getChildAt(position);
     }
 
+    private boolean selectPending;
+
     /**
      * 以当前页回调一次页面选中
      */
@@ -95,6 +97,17 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
         oldPosition = position;
         selected.add(position);
         onExtraPageSelected(getTabView(position), null, position, oldPosition);
+    }
+
+    /**
+     * 同 onExtraPageSelected()，但当前页尚未创建时，等 finishUpdate 提交后再回调，页面可收到回调中发出的事件
+     */
+    public void onExtraPageSelectedWhenCreated() {
+        if (modelPagers[pager.getCurrentItem()].fragment.getFragmentManager() == null) {
+            selectPending = true;
+        } else {
+            onExtraPageSelected();
+        }
     }
 
     public abstract void onExtraPageSelected(View currentTab, View oldTab, int currentPosition, int oldPosition);
@@ -190,6 +203,10 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
             mCurTransaction = null;
         }
         removing.clear();
+        if (selectPending) {
+            selectPending = false;
+            onExtraPageSelected();
+        }
     }
 
     @Override
