@@ -446,6 +446,11 @@ final class OrderApi {
             return notLoggedIn();
         }
         JsonObject b = r.body();
+        // A package card's bill is paid through the same call (its orders are kept by StoreApi).
+        JsonObject card = StoreApi.cikaOrder(st, str(b, "orderId", ""));
+        if (card != null) {
+            return StoreApi.payCika(st, u, card, str(b, "platform", ""));
+        }
         JsonObject o = order(st, u, str(b, "orderId", ""));
         if (o == null) {
             return fail(-1, "订单不存在");
