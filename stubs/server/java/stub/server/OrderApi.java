@@ -18,6 +18,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,13 +126,7 @@ final class OrderApi {
         // Milliseconds since the order was paid: the app's 15-minute wait for a beautician.
         d.addProperty("time", System.currentTimeMillis() - num(o, "utime", 0));
         d.addProperty("couponCount", usable(st, o, user).size());
-        String balance = str(user, "balance", "0.00");
-        boolean enough = Double.parseDouble(balance) >= due(o);
-        JsonArray channels = new JsonArray();
-        channels.add(channel("blmBalancePay", "余额支付", enough, "可用余额" + balance + "元", enough ? "" : "余额不足"));
-        channels.add(channel("mobileAliPay", "支付宝", true, "快捷支付", ""));
-        channels.add(channel("wechatPayApp", "微信支付", true, "快捷支付", ""));
-        channels.add(channel("unionPay", "银联支付", true, "支持所有银联储蓄卡、信用卡支付", ""));
+        JsonArray channels = payChannels(user, due(o));
         d.add("payChannel", channels);
         String key = str(o, "payKey", "");
         JsonObject payFrom = new JsonObject();
@@ -162,6 +158,18 @@ final class OrderApi {
         d.addProperty("shareIconUrl", share ? "${server}img/share_icon.png" : "");
         d.addProperty("shareTip", share ? "订单红包已生成，分享给好友吧" : "");
         return d;
+    }
+
+    /** The pay channels for an amount due: the balance one usable when the user's balance covers it. */
+    static JsonArray payChannels(JsonObject user, double money) {
+        String balance = str(user, "balance", "0.00");
+        boolean enough = Double.parseDouble(balance) >= money;
+        JsonArray channels = new JsonArray();
+        channels.add(channel("blmBalancePay", "余额支付", enough, "可用余额" + balance + "元", enough ? "" : "余额不足"));
+        channels.add(channel("mobileAliPay", "支付宝", true, "快捷支付", ""));
+        channels.add(channel("wechatPayApp", "微信支付", true, "快捷支付", ""));
+        channels.add(channel("unionPay", "银联支付", true, "支持所有银联储蓄卡、信用卡支付", ""));
+        return channels;
     }
 
     private static JsonObject channel(String key, String name, boolean canUse, String blance, String business) {
@@ -485,13 +493,7 @@ final class OrderApi {
             if (balance < toPay) {
                 return fail(-1, "余额不足");
             }
-            u.addProperty("balance", String.format(Locale.ROOT, "%.2f", balance - toPay));
-            JsonObject rec = new JsonObject();
-            rec.add("userId", u.get("userId"));
-            rec.addProperty("name", "订单支付");
-            rec.addProperty("balance", "-" + String.format(Locale.ROOT, "%.2f", toPay));
-            rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-            st.balanceRecords.add(rec);
+            AccountApi.credit(st, u, BigDecimal.valueOf(toPay).setScale(2, RoundingMode.HALF_UP).negate(), "订单支付");
         } else if (toPay > 0) {
             String id = str(o, "id", "");
             if ("mobileAliPay".equals(platform)) {

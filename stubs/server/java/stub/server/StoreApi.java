@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -480,17 +482,6 @@ final class StoreApi {
         return null;
     }
 
-    private static JsonObject channel(String key, String name, boolean canUse, String blance, String business) {
-        JsonObject c = new JsonObject();
-        c.addProperty("key", key);
-        c.addProperty("name", name);
-        c.addProperty("canUse", canUse ? "1" : "0");
-        c.addProperty("blance", blance);
-        c.addProperty("business", business);
-        c.addProperty("id", key);
-        return c;
-    }
-
     /** PayInfo.PayBill for an amount due, with the balance channel usable when the balance covers it. */
     private static JsonObject bill(JsonObject u, String orderId, String merchantName, double money, int coupons, int cards) {
         JsonObject b = new JsonObject();
@@ -506,14 +497,7 @@ final class StoreApi {
         first.addProperty("price", 0);
         first.addProperty("priceStr", "0");
         b.add("canUseSalesFirstSingle", first);
-        String balance = str(u, "balance", "0.00");
-        boolean enough = Double.parseDouble(balance) >= money;
-        JsonArray channels = new JsonArray();
-        channels.add(channel("blmBalancePay", "余额支付", enough, "可用余额" + balance + "元", enough ? "" : "余额不足"));
-        channels.add(channel("mobileAliPay", "支付宝", true, "快捷支付", ""));
-        channels.add(channel("wechatPayApp", "微信支付", true, "快捷支付", ""));
-        channels.add(channel("unionPay", "银联支付", true, "支持所有银联储蓄卡、信用卡支付", ""));
-        b.add("payChannel", channels);
+        b.add("payChannel", OrderApi.payChannels(u, money));
         return b;
     }
 
@@ -570,13 +554,7 @@ final class StoreApi {
         if (balance < money) {
             return fail(-1, "余额不足");
         }
-        u.addProperty("balance", String.format("%.2f", balance - money));
-        JsonObject rec = new JsonObject();
-        rec.add("userId", u.get("userId"));
-        rec.addProperty("name", "购买次卡");
-        rec.addProperty("balance", "-" + String.format("%.2f", money));
-        rec.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-        st.balanceRecords.add(rec);
+        AccountApi.credit(st, u, BigDecimal.valueOf(money).setScale(2, RoundingMode.HALF_UP).negate(), "购买次卡");
         o.addProperty("paid", true);
         d.addProperty("alreadyPaid", 1);
         return one(d);
@@ -658,22 +636,13 @@ final class StoreApi {
         return out;
     }
 
-    private static JsonObject order(Store st, JsonObject u, String id) {
-        for (JsonObject o : st.orders) {
-            if (str(o, "id", "").equals(id) && num(o, "userId", -1) == num(u, "userId", -2)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
     static JsonObject usableCards(Store st, Req r) {
         JsonObject u = r.user();
         if (u == null) {
             return notLoggedIn();
         }
         List<JsonObject> items = new ArrayList<JsonObject>();
-        for (JsonObject o : usable(st, u, order(st, u, r.q("orderId")))) {
+        for (JsonObject o : usable(st, u, OrderApi.order(st, u, r.q("orderId")))) {
             items.add(cardJson(st, o));
         }
         return ok(Store.array(items));
@@ -685,7 +654,7 @@ final class StoreApi {
         if (u == null) {
             return notLoggedIn();
         }
-        JsonObject o = order(st, u, r.q("orderId"));
+        JsonObject o = OrderApi.order(st, u, r.q("orderId"));
         if (o == null) {
             return fail(-1, "订单不存在");
         }
