@@ -1,10 +1,10 @@
 package com.teldaria.bailumei.j2w.common.base;
 
-import j2w.team.mvp.J2WIViewViewpagerABActivity;
+import j2w.team.mvp.J2WIViewViewpagerActivity;
 
 /**
  * App contract for view pager activities; declares no methods itself.
  */
-public interface BailumeiIVPABActivity extends J2WIViewViewpagerABActivity {
+public interface BailumeiIVPABActivity extends J2WIViewViewpagerActivity {
 
 }
