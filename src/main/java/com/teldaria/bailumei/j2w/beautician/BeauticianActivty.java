@@ -11,10 +11,10 @@ import butterknife.OnClick;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.presenter.BeautyPresenter;
 import com.teldaria.bailumei.j2w.beautician.presenter.IBeautyPresenter;
-import com.teldaria.bailumei.j2w.common.base.BailumeiVPABActivity;
 import com.teldaria.bailumei.j2w.common.event.BeautyEvent;
 
 import j2w.team.common.widget.J2WViewPager;
+import j2w.team.mvp.J2WViewpagerABActivity;
 import j2w.team.mvp.model.ModelPager;
 import j2w.team.mvp.presenter.J2WHelper;
 import j2w.team.mvp.presenter.Presenter;
@@ -24,7 +24,7 @@ import j2w.team.mvp.presenter.Presenter;
  * 
  */
 @Presenter(value = BeautyPresenter.class)
-public class BeauticianActivty extends BailumeiVPABActivity<IBeautyPresenter> implements IBeauticianActivity {
+public class BeauticianActivty extends J2WViewpagerABActivity<IBeautyPresenter> implements IBeauticianActivity {
 
     // 返回
     @InjectView(R.id.actionbar_left)
@@ -59,11 +59,16 @@ public class BeauticianActivty extends BailumeiVPABActivity<IBeautyPresenter> im
     }
 
     @Override
+    public int layoutId() {
+        // The pager and its tabs, as J2WViewPagerFragment lays them out.
+        return R.layout.j2w_fragment_viewpager;
+    }
+
+    @Override
     public int actionBarLayoutID() {
         return R.layout.new_layout_beauty_title_left;
     }
 
-    @Override
     public int getViewPagerItemLayout() {
         return R.layout.new_layout_beauty_tab;
     }
@@ -79,7 +84,6 @@ public class BeauticianActivty extends BailumeiVPABActivity<IBeautyPresenter> im
         return getPresenter().getModelPager(getIntent().getExtras());
     }
 
-    @Override
     public void initTab(View view, ModelPager modelPager) {
         TextView mTV = (TextView) view.findViewById(R.id.tab_tv);
         mTV.setText(modelPager.title);
@@ -95,7 +99,6 @@ public class BeauticianActivty extends BailumeiVPABActivity<IBeautyPresenter> im
         return Color.parseColor("#e08ff0");
     }
 
-    @Override
     public int getTabsDividerColor() {
         return Color.parseColor("#e7e5e8");
     }

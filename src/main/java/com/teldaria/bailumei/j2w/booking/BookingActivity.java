@@ -8,9 +8,10 @@ import butterknife.OnClick;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.booking.fragment.BookingFragment;
-import com.teldaria.bailumei.j2w.common.base.BailumeiABActivity;
 
-public class BookingActivity extends BailumeiABActivity implements IBookingActivity {
+import j2w.team.mvp.J2WABActivity;
+
+public class BookingActivity extends J2WABActivity implements IBookingActivity {
 
     @InjectView(android.R.id.title)
     TextView title;

@@ -3,9 +3,9 @@ package com.teldaria.bailumei.j2w.beautician.presenter;
 import android.os.Bundle;
 
 import com.teldaria.bailumei.j2w.beautician.IBeauticianActivity;
-import com.teldaria.bailumei.j2w.beautician.fragment.BeautyListFragment;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeautyTab;
-import com.teldaria.bailumei.j2w.common.base.presenter.BailumeiPresenter;
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiPresenter;
+import com.teldaria.bailumei.j2w.home.fragment.BeautyListFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 
 import j2w.team.modules.toast.J2WToast;
@@ -21,19 +21,16 @@ public class BeautyPresenter extends BailumeiPresenter<IBeauticianActivity> impl
             getView().activityFinish();
 
         }
-        // Each page gets its own copy of the bundle, because getInstance writes "state" into it.
-        // Page 6 sits at position 0 and page 7 at position 1.
+        // Both pages are the built beautician list, which reads its filters from its own pickers.
         ModelPager distancePager = createViewPagerModel(0);
         Bundle bundle_left = new Bundle();
         bundle_left.putAll(bundle);
-        distancePager.fragment = BeautyListFragment.getInstance(
-                6, bundle_left);
+        distancePager.fragment = BeautyListFragment.getInstance();
 
         ModelPager pricePager = createViewPagerModel(1);
         Bundle bundle_right = new Bundle();
         bundle_right.putAll(bundle);
-        pricePager.fragment = BeautyListFragment.getInstance(7,
-                bundle_right);
+        pricePager.fragment = BeautyListFragment.getInstance();
 
         return new ModelPager[] {
             distancePager, pricePager

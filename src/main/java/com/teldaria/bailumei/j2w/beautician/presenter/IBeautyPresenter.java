@@ -2,7 +2,7 @@ package com.teldaria.bailumei.j2w.beautician.presenter;
 
 import android.os.Bundle;
 
-import com.teldaria.bailumei.j2w.common.base.presenter.BailumeiIPresenter;
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiIPresenter;
 
 import j2w.team.mvp.model.ModelPager;
 

@@ -9,24 +9,24 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.teldaria.bailumei.R;
-import com.teldaria.bailumei.core.UmengStatistics;
-import com.teldaria.bailumei.core.model.AddressInfo;
 import com.teldaria.bailumei.j2w.beautician.BeauticianActivty;
-import com.teldaria.bailumei.j2w.booking.WorkSheetActivity;
-import com.teldaria.bailumei.j2w.booking.model.ModelWorkSheet;
 import com.teldaria.bailumei.j2w.booking.presenter.BookingPresenter;
 import com.teldaria.bailumei.j2w.booking.presenter.IBookingPresenter;
-import com.teldaria.bailumei.j2w.common.base.fragment.BailumeiFragment;
 import com.teldaria.bailumei.j2w.common.event.AddressEvent;
 import com.teldaria.bailumei.j2w.common.event.TimeEvent;
 import com.teldaria.bailumei.j2w.login.model.AddressConfig;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
+import com.teldaria.bailumei.j2w.common.utils.MTDateTimeUtil;
+import com.teldaria.bailumei.j2w.common.utils.MTStringUtils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 import com.teldaria.bailumei.j2w.userinfo.AddressActivity;
-import com.teldaria.bailumei.util.MTDateTimeUtil;
-import com.teldaria.bailumei.util.MTStringUtils;
+import com.teldaria.bailumei.j2w.userinfo.model.BaseAddressModle;
+import com.teldaria.bailumei.j2w.worksheet.WorkSheetActivity;
+import com.teldaria.bailumei.j2w.worksheet.model.ModelWorkSheet;
 
 import j2w.team.modules.toast.J2WToast;
+import j2w.team.mvp.fragment.J2WFragment;
 import j2w.team.mvp.presenter.J2WHelper;
 import j2w.team.mvp.presenter.Presenter;
 
@@ -36,7 +36,7 @@ import org.apache.commons.lang.StringUtils;
  * 预约Fragment
  */
 @Presenter(BookingPresenter.class)
-public class BookingFragment extends BailumeiFragment<IBookingPresenter> implements IBookingFragment {
+public class BookingFragment extends J2WFragment<IBookingPresenter> implements IBookingFragment {
 
     @InjectView(R.id.tv_time)
     TextView tvTime;
@@ -46,8 +46,8 @@ public class BookingFragment extends BailumeiFragment<IBookingPresenter> impleme
     EditText etContact;
     @InjectView(R.id.et_phone)
     EditText etPhone;
-    private ModelWorkSheet.WorkSheet mWorkSheet;
-    private AddressInfo mAddressInfo;
+    private ModelWorkSheet.DataEntity.WorkSheet mWorkSheet;
+    private BaseAddressModle mAddressInfo;
 
     @Override
     public int layoutId() {
@@ -57,7 +57,7 @@ public class BookingFragment extends BailumeiFragment<IBookingPresenter> impleme
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        UmengStatistics.uMengStatistics(getActivity(), "entrance", "预约");
+        UmengUtils.uMengStatistics(getActivity(), "entrance", "预约");
         this.showContent();
         // 基本数据
         setBaseData();
@@ -71,9 +71,9 @@ public class BookingFragment extends BailumeiFragment<IBookingPresenter> impleme
      * to send even if no address event ever arrives.
      */
     private void setdefaultAddress() {
-        mAddressInfo = new AddressInfo();
-        mAddressInfo.setLat(AppConfig.getInstance().user_latitude);
-        mAddressInfo.setLng(AppConfig.getInstance().user_longitude);
+        mAddressInfo = new BaseAddressModle();
+        mAddressInfo.lat = AppConfig.getInstance().user_latitude;
+        mAddressInfo.lng = AppConfig.getInstance().user_longitude;
     }
 
     private void setBaseData() {
@@ -98,7 +98,9 @@ public class BookingFragment extends BailumeiFragment<IBookingPresenter> impleme
 
     @OnClick(R.id.tv_time)
     public void selectTime() {
-        J2WHelper.intentTo(WorkSheetActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("keySheetType", 3);
+        J2WHelper.intentTo(WorkSheetActivity.class, bundle);
     }
 
     /**
@@ -126,7 +128,7 @@ public class BookingFragment extends BailumeiFragment<IBookingPresenter> impleme
         if (event.addressStatus == 1) {
             this.tvAddress.setText(R.string.appoint_address);
         } else {
-            this.tvAddress.setText(mAddressInfo.getAddress());
+            this.tvAddress.setText(mAddressInfo.address);
         }
     }
 
@@ -215,8 +217,8 @@ public class BookingFragment extends BailumeiFragment<IBookingPresenter> impleme
         // that, because the handler sets both together.
         bundle.putString("date", this.mWorkSheet.dateStr);
         bundle.putInt("hour", this.mWorkSheet.hour);
-        bundle.putDouble("lat", this.mAddressInfo.getLat());
-        bundle.putDouble("lng", this.mAddressInfo.getLng());
+        bundle.putDouble("lat", this.mAddressInfo.lat);
+        bundle.putDouble("lng", this.mAddressInfo.lng);
         bundle.putString("addressChoice", new Gson().toJson(this.mAddressInfo));
         bundle.putInt("BEAUTY_BUNDEL", 3);
         J2WHelper.intentTo(BeauticianActivty.class, bundle);

@@ -3,6 +3,8 @@ package com.teldaria.bailumei.j2w.common.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.teldaria.bailumei.j2w.worksheet.model.WorkSheetConstans;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -55,6 +57,13 @@ public class MTDateTimeUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(Long.parseLong(time) * 1000L);
         return WEEK[calendar.get(Calendar.DAY_OF_WEEK) - 1];
+    }
+
+    /**
+     * 月份文字，下标为 Calendar.MONTH（0-11）
+     */
+    public static String getMonth(int month) {
+        return WorkSheetConstans.MONTH_SET[month];
     }
 
     /**

@@ -3,9 +3,9 @@ package com.teldaria.bailumei.j2w.home.presenter;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.teldaria.bailumei.j2w.common.base.presenter.BailumeiPresenter;
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiPresenter;
 import com.teldaria.bailumei.j2w.home.fragment.ICustomerServiceFragment;
-import com.teldaria.bailumei.util.MTDateTimeUtil;
+import com.teldaria.bailumei.j2w.common.utils.MTDateTimeUtil;
 
 import j2w.team.modules.toast.J2WToast;
 import j2w.team.mvp.presenter.J2WHelper;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
-import com.teldaria.bailumei.j2w.booking.fragment.AppointmentListFragment;
+import com.teldaria.bailumei.j2w.booking.fragment.V3AppointmentListFragment;
 import com.teldaria.bailumei.j2w.booking.fragment.AppointmentListFragment4Product;
 import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 import com.teldaria.bailumei.j2w.login.LoginActivity;
@@ -101,8 +101,8 @@ public class PackageChoiceListFragment extends J2WListFragment<IPackageChoiceLis
         mDatum.cityName = getBundle.getString(ProductConstants.PRODUCT_DETAILS_CITYNAME);
         // startPriceStr must be a numeric string. Null throws NullPointerException, and
         // non-numeric text throws NumberFormatException.
-        mDatum.price = new BigDecimal(mDatum.startPriceStr);
-        mDatum.itemId = mDatum.id;
+        mDatum.price = new BigDecimal(mDatum.startPriceStr).doubleValue();
+        mDatum.itemId = (int) mDatum.id;
         mDatum.isPackage = true;
         mDatum.packageId = packageId;
         mDatum.isCheck = true; // 主项目默认选中
@@ -191,8 +191,8 @@ public class PackageChoiceListFragment extends J2WListFragment<IPackageChoiceLis
         for (Datum datum : mData) {
             if (datum.id == itemId) {
                 datum.isCheck = isCkick;
-                datum.price = new BigDecimal(datum.packagePrice);
-                datum.itemId = datum.id;
+                datum.price = new BigDecimal(datum.packagePrice).doubleValue();
+                datum.itemId = (int) datum.id;
             }
         }
     }
@@ -347,7 +347,7 @@ public class PackageChoiceListFragment extends J2WListFragment<IPackageChoiceLis
 
             }
             bundle.putStringArrayList("choiceItems", choiceItems);
-            commitBackStackFragment(AppointmentListFragment.getInstance(datum, bundle));
+            commitBackStackFragment(V3AppointmentListFragment.getInstance(datum, bundle));
         }
     }
 }

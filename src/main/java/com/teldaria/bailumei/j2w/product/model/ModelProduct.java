@@ -67,6 +67,15 @@ public class ModelProduct extends BaseModel {
         public int isHasMoreSalePropert;//0表示单一的富文本，1表示有多个向下结构
         public int commodityId; // 商品ID
         public int serviceMinutes; // 服务时长（分钟）
+        // 组合优惠 (product/PackageActivity): the item's id, its city, its package and the list's section rows
+        public long id;
+        public String cityName;
+        public boolean isPackage;
+        public String packageId;
+        public String packagePrice;
+        public String packageOffPrice;
+        public boolean isHeaderSection;
+        public boolean isFooterSection;
     }
 
     /**

@@ -9,6 +9,12 @@ public final class ProductConstants {
     public static final String PRODUCT_KEY = "product_key";
     public static final String PRODUCT_BUNDEL_ID = "product_bundel_id";
     public static final String PRODUCT_BUNDEL_COMMODITYID_ID = "product_bundel_commodityid_id";
+    public static final String PRODUCT_DETAILS_SERVICE_TIME = "PRODUCT_DETAILS_SERVICE_TIME";
+    public static final String PRODUCT_DETAILS_CITYID = "PRODUCT_DETAILS_CITYID";
+    public static final String PRODUCT_DETAILS_CITYNAME = "PRODUCT_DETAILS_CITYNAME";
+    public static final String PRODUCT_DETAILS_ISLIMITETIMEOFFER = "PRODUCT_DETAILS_ISLIMITETIMEOFFER";
+    public static final String PRODUCT_DETAILS_LIMITEOFFER_ID = "PRODUCT_DETAILS_LIMITEOFFER_ID";
+    public static final String PRODUCT_DETAILS_HEAD = "PRODUCT_DETAILS_HEAD";
     public static final String PRODUCT_DETAILS_BEAUTY_BUNDEL = "PRODUCT_DETAILS_BEAUTY_BUNDEL";
     public static final String PRODUCT_DETAILS_BUNDEL_MONEY = "PRODUCT_DETAILS_BUNDEL_MONEY";
     public static final String PRODUCT_DETAILS_BUNDEL_DETAILID = "PRODUCT_DETAILS_BUNDEL_DETAILID";
