@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import config.AppConfig;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
 
 import com.teldaria.bailumei.R;
 
