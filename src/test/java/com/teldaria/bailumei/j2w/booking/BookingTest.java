@@ -342,7 +342,8 @@ public class BookingTest {
 
 	static WorkSheetDetailFragment page(List<Fragment> fragments, int day) {
 		for (Fragment f : fragments) {
-			if (f instanceof WorkSheetDetailFragment && f.getArguments().getInt("WORKSHEETSTATE") == (day == 0 ? 0 : 1)
+			// The pager's first pages are placeholders without arguments until the days are known.
+			if (f instanceof WorkSheetDetailFragment && f.getArguments() != null && f.getArguments().getInt("WORKSHEETSTATE") == (day == 0 ? 0 : 1)
 					&& f.getArguments().getLong("timestamp") > System.currentTimeMillis() + (day - 1) * 86400000L) {
 				return (WorkSheetDetailFragment) f;
 			}
