@@ -1,6 +1,7 @@
 package j2w.team.mvp.presenter;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import java.lang.reflect.InvocationHandler;
@@ -14,7 +15,7 @@ import j2w.team.mvp.J2WIView;
 
 /**
  * Presenter 基类
- * getView() 返回View的代理：无返回值的方法在主线程执行，有返回值的方法同步执行，View分离后调用被丢弃
+ * getView() 返回View的代理：无返回值的方法在主线程执行，有返回值的方法同步执行，View分离后（或页面视图已销毁时）调用被丢弃
  */
 public class J2WPresenter<T> implements J2WIPresenter {
 
@@ -56,7 +57,8 @@ public class J2WPresenter<T> implements J2WIPresenter {
                     @Override
                     public void run() {
                         Object view = mView;
-                        if (view != null) {
+                        // 页面的视图已销毁（回退栈中、已被替换）时同样丢弃：其注入的控件已解除
+                        if (view != null && !(view instanceof Fragment && ((Fragment) view).getView() == null)) {
                             invokeView(view, method, args);
                         }
                     }
