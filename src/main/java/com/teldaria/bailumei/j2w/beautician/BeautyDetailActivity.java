@@ -1,6 +1,7 @@
 package com.teldaria.bailumei.j2w.beautician;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.InjectView;
@@ -64,6 +65,11 @@ public class BeautyDetailActivity extends J2WTabHostABActivity<IBeautyDetailActi
     }
 
     @Override
+    public void initTab(View view, ModelPager modelPager) {
+        ((TextView) view.findViewById(R.id.tab_tv)).setText(modelPager.title);
+    }
+
+    @Override
     public ModelPager[] initModelPagers() {
         return null;
     }
@@ -74,5 +80,19 @@ public class BeautyDetailActivity extends J2WTabHostABActivity<IBeautyDetailActi
     @Override
     public void update(ModelBeautician.Beautician beautician) {
         getPresenter().initVP(beautician);
+    }
+
+    /** Opened with fromDeepLink false: no deep-link action. */
+    @Override
+    public void runDeepLink() {
+    }
+
+    /** This screen has no favourite star. */
+    @Override
+    public void switchStar(boolean flag) {
+    }
+
+    @Override
+    public void onExtraPageScrolled(View currentTab, View nextTab, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -7,6 +7,6 @@ import j2w.team.mvp.J2WIViewTabHostABActivity;
 /**
  * BeautyDetailActivity implements update by passing the beautician to its presenter.
  */
-public interface IBeautyDetailActivity extends J2WIViewTabHostABActivity {
+public interface IBeautyDetailActivity extends J2WIViewTabHostABActivity, IBeauticianDetailsVPActivity {
     void update(ModelBeautician.Beautician beautician);
 }
