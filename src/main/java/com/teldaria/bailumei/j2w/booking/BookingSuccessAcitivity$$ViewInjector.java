@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.teldaria.bailumei.R;
 
@@ -11,7 +12,7 @@ public class BookingSuccessAcitivity$$ViewInjector<T extends BookingSuccessAciti
 		implements Injector<T> {
 
 	@Override
-	public void inject(Finder finder, T target, Object source) {
+	public void inject(Finder finder, final T target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, android.R.id.title, "field 'title'");
 		target.title = finder.castView(view, android.R.id.title, "field 'title'");
@@ -19,7 +20,12 @@ public class BookingSuccessAcitivity$$ViewInjector<T extends BookingSuccessAciti
 		// R.id.actionbar_left, or injection fails.
 		view = finder.findRequiredView(source, R.id.actionbar_left,
 				"method 'onClick'");
-		view.setOnClickListener(new ActionbarRightClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View v) {
+				target.onClick();
+			}
+		});
 	}
 
 	@Override

@@ -3,22 +3,22 @@ package com.teldaria.bailumei.j2w.booking;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import bc.BookingSuccessPresenter2;
-import bc.BookingSuccessPresenterContract;
-import bd.LoginEvents.BookingFinishedEvent;
+import com.teldaria.bailumei.j2w.booking.presenter.BookingSuccessPresenter2;
+import com.teldaria.bailumei.j2w.booking.presenter.IAppointmentSuccessActivityPresenter;
+import com.teldaria.bailumei.j2w.common.event.HomeEvent;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.teldaria.bailumei.R;
-import com.teldaria.bailumei.j2w.home.HomeActivity;
+import com.teldaria.bailumei.j2w.home.HomeActvity;
 
 import j2w.team.mvp.J2WABActivity;
 import j2w.team.mvp.presenter.J2WHelper;
 import j2w.team.mvp.presenter.Presenter;
 
 @Presenter(BookingSuccessPresenter2.class)
-public class BookingSuccessAcitivity extends J2WABActivity<BookingSuccessPresenterContract> implements CompleterClickListener {
+public class BookingSuccessAcitivity extends J2WABActivity<IAppointmentSuccessActivityPresenter> implements IAppointmentSuccessActivity {
 
 	@Override
 	public int actionBarLayoutID() {
@@ -47,8 +47,8 @@ public class BookingSuccessAcitivity extends J2WABActivity<BookingSuccessPresent
 
 	@Override
 	public void onBackPressed() {
-		J2WHelper.eventPost(new BookingFinishedEvent());
+		J2WHelper.eventPost(new HomeEvent.LoadOrderFragment());
 		J2WHelper.getScreenHelper().popAllActivityExceptMain(
-				HomeActivity.class);
+				HomeActvity.class);
 	}
 }

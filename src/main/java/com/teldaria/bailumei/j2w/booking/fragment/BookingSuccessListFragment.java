@@ -12,30 +12,29 @@ import butterknife.OnClick;
 
 import com.joooonho.SelectableRoundedImageView;
 import com.teldaria.bailumei.R;
-import com.teldaria.bailumei.j2w.home.HomeActivity;
+import com.teldaria.bailumei.j2w.home.HomeActvity;
 import com.teldaria.bailumei.j2w.order.OrderDetailActivity;
-import com.teldaria.bailumei.j2w.products.adapter.V3ProductListAdapterItem;
+import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
+import com.teldaria.bailumei.j2w.booking.model.ModelOrderId;
+import com.teldaria.bailumei.j2w.booking.presenter.AppointmentSuccessPresenter;
+import com.teldaria.bailumei.j2w.booking.presenter.IAppointmentSuccessPresenter;
+import com.teldaria.bailumei.j2w.common.event.HomeEvent;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
+import com.teldaria.bailumei.j2w.common.utils.UrlUtils;
+import com.teldaria.bailumei.j2w.product.adapter.V3ProductListAdapterItem;
 
 import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.fragment.J2WListFragment;
 import j2w.team.mvp.presenter.J2WHelper;
 import j2w.team.mvp.presenter.Presenter;
 
-import beautician.BeauticianResponse.BeauticianInfo;
-import event.BookingEvents.BookingSuccessEvent;
-import order.BookingOrderInfo;
-import presenter.BookingSuccessListPresenter;
-import presenter.BookingSuccessPresenter;
-import util.EventTracker;
-import util.ImageUrlUtil;
-
 /**
  * Shown after a booking succeeds. A header with the beautician and order number sits above a
  * product list.
  */
-@Presenter(value = { BookingSuccessPresenter.class })
-public class BookingSuccessListFragment extends J2WListFragment<BookingSuccessListPresenter> implements
-		BookingSuccessView {
+@Presenter(value = { AppointmentSuccessPresenter.class })
+public class BookingSuccessListFragment extends J2WListFragment<IAppointmentSuccessPresenter> implements
+		IAppointmentSuccessFragment {
 	@InjectView(R.id.avatar)
 	SelectableRoundedImageView avatar;
 	@InjectView(R.id.name)
@@ -48,12 +47,12 @@ public class BookingSuccessListFragment extends J2WListFragment<BookingSuccessLi
 	Button toDetail;
 	@InjectView(R.id.to_home_page)
 	Button toHomePage;
-	private BookingOrderInfo orderInfo;
-	private BeauticianInfo beauty;
+	private ModelOrderId orderInfo;
+	private ModelBeauty.Datum beauty;
 
 	// Both objects go in as Serializable under "beauty" and "orderId". The orderId parameter is
 	// the whole order info, not just an id.
-	public static BookingSuccessListFragment newInstance(BeauticianInfo beauty, BookingOrderInfo orderId) {
+	public static BookingSuccessListFragment newInstance(ModelBeauty.Datum beauty, ModelOrderId orderId) {
 		BookingSuccessListFragment fragment = new BookingSuccessListFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("beauty", beauty);
@@ -63,7 +62,7 @@ public class BookingSuccessListFragment extends J2WListFragment<BookingSuccessLi
 	}
 
 	@Override
-	public void showSuccessInfo(BeauticianInfo beauty, BookingOrderInfo info) {
+	public void setHeaderData(ModelBeauty.Datum beauty, ModelOrderId info) {
 		this.beauty = beauty;
 		orderInfo = info;
 		phone.setText(beauty.phone);
@@ -75,17 +74,17 @@ public class BookingSuccessListFragment extends J2WListFragment<BookingSuccessLi
 		// The avatar is loaded only when a URL is present. Otherwise the view keeps its current
 		// image.
 		if (!TextUtils.isEmpty(avatarUrl)) {
-			J2WHelper.getPicassoHelper().a(ImageUrlUtil.toImageUrl(avatarUrl))
-					.a(R.drawable.img_default_beautician_head).b(R.drawable.img_default_beautician_head)
-					.a(avatar);
+			J2WHelper.getPicassoHelper().load(UrlUtils.getCurrentImgUrl(avatarUrl))
+					.placeholder(R.drawable.img_default_beautician_head).error(R.drawable.img_default_beautician_head)
+					.into(avatar);
 		}
 	}
 
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		super.initData(savedInstanceState);
-		getPresenter().initFromArguments(getArguments());
-		getPresenter().loadData();
+		getPresenter().loadItem(getArguments());
+		getPresenter().lodRecommendProduct();
 		setActivityTitle("预约成功");
 		showContent();
 	}
@@ -100,20 +99,20 @@ public class BookingSuccessListFragment extends J2WListFragment<BookingSuccessLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.to_detail :
-				EventTracker.trackEvent(getActivity(), "succeed_book", "订单详情");
+				UmengUtils.uMengStatistics(getActivity(), "succeed_book", "订单详情");
 				Bundle bundle = new Bundle();
 				// The detail screen gets the same first entry of data as its order id.
-				bundle.putString("bundle_key_orderid", orderInfo.data.get(0));
+				bundle.putString("orderId", orderInfo.data.get(0));
 				J2WHelper.intentTo(OrderDetailActivity.class, bundle);
 				// The detail screen is opened before clearing, so it ends up above HomeActivity.
-				J2WHelper.getScreenHelper().popAllActivityExceptMain(HomeActivity.class);
+				J2WHelper.getScreenHelper().popAllActivityExceptMain(HomeActvity.class);
 				break;
 			case R.id.to_home_page :
-				EventTracker.trackEvent(getActivity(), "succeed_book", "首页");
+				UmengUtils.uMengStatistics(getActivity(), "succeed_book", "首页");
 				// The event is posted before the stack is cleared so other screens learn the
 				// booking finished.
-				J2WHelper.eventPost(new BookingSuccessEvent());
-				J2WHelper.getScreenHelper().popAllActivityExceptMain(HomeActivity.class);
+				J2WHelper.eventPost(new HomeEvent.LoadHomeFragment());
+				J2WHelper.getScreenHelper().popAllActivityExceptMain(HomeActvity.class);
 				break;
 		}
 	}
