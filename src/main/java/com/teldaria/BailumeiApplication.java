@@ -9,10 +9,13 @@ import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduApi;
 import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduEntity;
 import com.teldaria.bailumei.j2w.common.thirdparty.baidu.IBaiduCallback;
 import com.teldaria.bailumei.j2w.common.utils.UrlUtils;
+import com.teldaria.bailumei.j2w.im.model.RongCloudEvent;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.userinfo.model.BaseAddressModle;
 import com.youzan.sdk.YouzanSDK;
+
+import io.rong.imkit.RongIM;
 
 import j2w.team.J2WApplication;
 import j2w.team.modules.http.J2WRequestInterceptor;
@@ -52,6 +55,8 @@ public class BailumeiApplication extends J2WApplication {
         instance = this;
         super.onCreate();
         YouzanSDK.init(this, "YOUR_YOUZAN_UA");
+        RongIM.init(this);
+        RongCloudEvent.init(this);
         // 定位城市与用户坐标：启动时定位一次并保存
         new BaiduApi(this).execut(new IBaiduCallback() {
             @Override

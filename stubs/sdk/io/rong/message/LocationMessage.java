@@ -3,7 +3,11 @@ package io.rong.message;
 
 import android.net.Uri;
 
-public class LocationMessage {
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+@MessageTag("RC:LBSMsg")
+public class LocationMessage extends MessageContent {
 
     public final double lat;
     public final double lng;
@@ -19,5 +23,17 @@ public class LocationMessage {
 
     public static LocationMessage obtain(double lat, double lng, String poi, Uri imgUri) {
         return new LocationMessage(lat, lng, poi, imgUri);
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLng() {
+        return lng;
+    }
+
+    public String getPoi() {
+        return poi;
     }
 }

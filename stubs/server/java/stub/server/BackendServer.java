@@ -164,6 +164,7 @@ public class BackendServer {
         HomeApi.register(this, store);
         CatalogApi.register(this, store);
         StoreApi.register(this, store);
+        ChatApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {

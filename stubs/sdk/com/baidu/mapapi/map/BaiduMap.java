@@ -1,5 +1,6 @@
 // Stand-in for the Baidu map SDK's BaiduMap: keeps the map status and the overlays the app adds,
-// and hands them back; nothing is drawn and no touch or marker event is ever raised.
+// and hands them back; nothing is drawn and no touch event is ever raised. A tap on the map view
+// hits the marker placed at the map's centre.
 package com.baidu.mapapi.map;
 
 import android.view.MotionEvent;
@@ -31,7 +32,21 @@ public class BaiduMap {
     public void setOnMapTouchListener(OnMapTouchListener listener) {
     }
 
+    private OnMarkerClickListener markerClickListener;
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    void tapCentre() {
+        for (OverlayOptions o : overlays) {
+            if (markerClickListener != null && o instanceof MarkerOptions && ((MarkerOptions) o).position != null
+                    && ((MarkerOptions) o).position.latitude == mapStatus.target.latitude
+                    && ((MarkerOptions) o).position.longitude == mapStatus.target.longitude) {
+                markerClickListener.onMarkerClick(new Marker());
+                return;
+            }
+        }
     }
 
     public Marker addOverlay(OverlayOptions options) {

@@ -18,6 +18,13 @@ public class MapView extends View {
         super(context, attrs);
     }
 
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        map.tapCentre();
+        return true;
+    }
+
     public BaiduMap getMap() {
         return map;
     }

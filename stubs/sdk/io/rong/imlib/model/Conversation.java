@@ -6,6 +6,11 @@ package io.rong.imlib.model;
 public class Conversation {
 
     public enum ConversationType {
-        PRIVATE, GROUP
+        PRIVATE, GROUP, PUBLIC_SERVICE, APP_PUBLIC_SERVICE;
+
+        /** The type's name as it stands in a conversation address (rong://.../conversation/private). */
+        public String getName() {
+            return name().toLowerCase();
+        }
     }
 }

@@ -23,7 +23,7 @@ public class ConversationActivity$$ViewInjector<T extends ConversationActivity>
 		// throws and names the field 'title' in the message.
 		View view = finder.findRequiredView(obj, android.R.id.title, "field 'title'");
 		conversationactivity.title = (TextView)finder.castView(view, android.R.id.title, "field 'title'");
-		finder.findRequiredView(obj, R.id.actionbar_left, "method 'onItemViewClick'").setOnClickListener(new ConversationActivity$$ViewInjector$1(this, conversationactivity));
+		((View) finder.findRequiredView(obj, R.id.actionbar_left, "method 'onItemViewClick'")).setOnClickListener(new ConversationActivity$$ViewInjector$1(this, conversationactivity));
 	}
 
 	@Override

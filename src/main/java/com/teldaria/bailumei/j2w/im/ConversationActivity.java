@@ -8,8 +8,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import appointment.AppointmentStore;
-
 import butterknife.InjectView;
 import butterknife.OnClick;
 
@@ -18,6 +16,7 @@ import com.teldaria.bailumei.j2w.im.model.RongConstant;
 import com.teldaria.bailumei.j2w.im.presenter.ConversationPresenter;
 import com.teldaria.bailumei.j2w.im.presenter.IConversationPresenter;
 import com.teldaria.bailumei.j2w.login.LoginActivity;
+import com.teldaria.bailumei.j2w.login.model.UserConfig;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -113,7 +112,7 @@ public class ConversationActivity extends J2WABActivity<IConversationPresenter> 
 
   private void enterActivity() {
     // A userId above zero counts as logged in. Otherwise login opens and this screen closes.
-    if (AppointmentStore.getInstance().userId > 0) {
+    if (UserConfig.getInstance().userId > 0) {
       getPresenter().reConnectIM();
     } else {
       J2WHelper.intentTo(LoginActivity.class);

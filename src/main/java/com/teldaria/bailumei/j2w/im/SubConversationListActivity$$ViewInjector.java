@@ -23,7 +23,7 @@ public class SubConversationListActivity$$ViewInjector<T extends SubConversation
 		// the field 'title' in the message.
 		View view = finder.findRequiredView(obj, android.R.id.title, "field 'title'");
 		subconversationlistactivity.title = (TextView)finder.castView(view, android.R.id.title, "field 'title'");
-		finder.findRequiredView(obj, R.id.actionbar_left, "method 'onItemViewClick'").setOnClickListener(new SubConversationListActivity$$ViewInjector$1(this, subconversationlistactivity));
+		((View) finder.findRequiredView(obj, R.id.actionbar_left, "method 'onItemViewClick'")).setOnClickListener(new SubConversationListActivity$$ViewInjector$1(this, subconversationlistactivity));
 	}
 
 	@Override

@@ -23,6 +23,7 @@ import com.teldaria.bailumei.j2w.common.model.ModelTime;
 import com.teldaria.bailumei.j2w.common.model.ModelToken;
 import com.teldaria.bailumei.j2w.common.utils.MTDateTimeUtil;
 import com.teldaria.bailumei.j2w.home.model.YouzanLoginInfo;
+import com.teldaria.bailumei.j2w.im.model.RongCloudEvent;
 import com.teldaria.bailumei.j2w.login.LoginActivity;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
@@ -31,6 +32,9 @@ import com.teldaria.bailumei.wxapi.WXShare;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushManager;
 import com.umeng.socialize.media.UMImage;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 import j2w.team.common.log.L;
 import j2w.team.common.utils.AppUtils;
@@ -382,4 +386,35 @@ public class BailumeiPresenter<T> extends J2WPresenter<T> implements BailumeiIPr
 
     }
 
+    /**
+     * 连接融云的回调
+     */
+    public interface ConnectCallback {
+        void onSuccess();
+    }
+
+    /**
+     * 以登录用户连接融云（融云用户id为 "u"+用户id，与商户id区分），保存融云用户id并注册其余监听，成功后回调
+     */
+    public void connectIM(final ConnectCallback callback) {
+        RongIM.connect("u" + UserConfig.getInstance().userId, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                UserConfig.getInstance().imUid = userId;
+                UserConfig.getInstance().commit();
+                RongCloudEvent.getInstance().setOtherListener();
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                L.e("融云连接失败:" + errorCode);
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+                L.e("融云token错误");
+            }
+        });
+    }
 }

@@ -13,17 +13,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import bean.BackClickListener;
-import bean.PhoneData;
-
-import appointment.AppointmentStore;
-
-import store.StorePhotoData;
-
 import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.common.event.LoginEvents;
 import com.teldaria.bailumei.j2w.common.http.HomeHttp;
 import com.teldaria.bailumei.j2w.location.LocationActivity;
+import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.store.PhotoDetailActivity;
+import com.teldaria.bailumei.j2w.store.model.StorePhotoData;
 
 import io.rong.imkit.RongContext;
 import io.rong.imkit.RongIM;
@@ -55,8 +51,6 @@ import j2w.team.mvp.presenter.J2WHelper;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-
-import event.LoginEvents;
 
 /**
  * 融云Event的监听器的接收器
@@ -397,7 +391,7 @@ public final class RongCloudEvent extends J2WModel implements RongIM.UserInfoPro
 		BackClickListener backClickListener = null;
 		try {
 		  //如果是点击发送消息,是否是自己,这个判断
-			if(userId.equals(AppointmentStore.getInstance().imUid)){
+			if(userId.equals(UserConfig.getInstance().imUid)){
 				phoneData.imUids.add(userId);
 				phoneData.imUids.add("");
 				backClickListener=homeHttp.requestRongUserInfoProvider(phoneData);
@@ -427,8 +421,8 @@ public final class RongCloudEvent extends J2WModel implements RongIM.UserInfoPro
 	public void onMessageIncreased(int count) {
 		L.i("融云收到消息啦........."+count);
 		// The count is stored before the event is posted, so subscribers can read it from
-		// AppointmentStore.
-		AppointmentStore.getInstance().unreadCount = count;
+		// UserConfig.
+		UserConfig.getInstance().unreadCount = count;
 		J2WHelper.eventPost(new LoginEvents.MessageCountEvent(count));
 	}
 	

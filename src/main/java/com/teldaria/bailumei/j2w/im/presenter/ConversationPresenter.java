@@ -2,9 +2,8 @@ package com.teldaria.bailumei.j2w.im.presenter;
 
 import android.content.Intent;
 
-import base.BasePresenter;
-
 import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiPresenter;
 import com.teldaria.bailumei.j2w.im.IConversationActivity;
 
 import io.rong.imlib.model.Conversation;
@@ -13,7 +12,7 @@ import j2w.team.modules.toast.J2WToast;
 
 import java.util.Locale;
 
-public class ConversationPresenter extends BasePresenter<IConversationActivity> implements IConversationPresenter {
+public class ConversationPresenter extends BailumeiPresenter<IConversationActivity> implements IConversationPresenter {
 
 
     Conversation.ConversationType mConversationType;
@@ -44,7 +43,7 @@ public class ConversationPresenter extends BasePresenter<IConversationActivity> 
     @Override
     public void reConnectIM() {
         // Uses the fields set by readingData, so it only works after that has run.
-        connectIM(new BasePresenter.ConnectCallback() {
+        connectIM(new BailumeiPresenter.ConnectCallback() {
             @Override
             public void onSuccess() {
                 getView().enterFragment(mConversationType, mTargetId);

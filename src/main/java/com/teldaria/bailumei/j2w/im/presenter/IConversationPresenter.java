@@ -2,9 +2,9 @@ package com.teldaria.bailumei.j2w.im.presenter;
 
 import android.content.Intent;
 
-import base.AddProductPresenter;
+import com.teldaria.bailumei.j2w.common.presenter.BailumeiIPresenter;
 
-public interface IConversationPresenter extends AddProductPresenter {
+public interface IConversationPresenter extends BailumeiIPresenter {
 
     /**
      * Reads the conversation type, target and title from the intent's data URI.

@@ -1,6 +1,6 @@
 package com.teldaria.bailumei.j2w.jsbridge.fragment;
 
-import serializer.DataSerializer;
+import com.teldaria.bailumei.j2w.common.utils.DataSerializer;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -64,6 +64,11 @@ public class UserConfig extends J2WProperties {
     @Property
     public String orderPhone;
 
+    @Property
+    public String imUid; // 融云用户id，连接融云后保存
+
+    public int unreadCount; // 融云未读消息数
+
     //有赞帐号信息
     @Property
     public YouzanLoginInfo.DataEntity youzanUserInfo;
