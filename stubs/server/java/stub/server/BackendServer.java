@@ -165,6 +165,7 @@ public class BackendServer {
         CatalogApi.register(this, store);
         StoreApi.register(this, store);
         OlderApi.register(this, store);
+        ChatApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {
