@@ -8,7 +8,9 @@ import android.widget.ListView;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.BeauticianDetailsVPActivity;
+import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
 import com.teldaria.bailumei.j2w.product.V3ProductDetailsActivityNew;
+import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 import com.teldaria.bailumei.j2w.userinfo.fragment.MyFavoriteListFragment;
 
 import org.junit.After;
@@ -18,6 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import j2w.team.mvp.presenter.J2WHelper;
 
 import stub.server.BackendServer;
 
@@ -75,11 +80,11 @@ public class FavoriteTest {
     }
 
     @Test
-    public void listsProductsAndBeauticiansAndOpensThem() throws Exception {
+    public void listsProductsAndBeauticiansOpensThemAndRemovesOneGoneOffLine() throws Exception {
         MyFavoriteActivity activity = Mine.open(Mine.tap(R.id.favorite_layout));
         MyFavoriteListFragment products = page(activity, 0);
         MyFavoriteListFragment beauticians = page(activity, 1);
-        assertEquals(2, products.getData().size());
+        assertEquals(3, products.getData().size());
         assertEquals(2, beauticians.getData().size());
 
         tapRow(products, 0, R.id.item_layout);
@@ -91,5 +96,17 @@ public class FavoriteTest {
         Intent beautician = Mine.started(BeauticianDetailsVPActivity.class);
         long id = beautician.getLongExtra("beauticianId", 0);
         assertEquals(true, id == 1 || id == 2);
+
+        // A product gone off-line asks first; confirming removes the favourite.
+        int row = -1;
+        for (int i = 0; i < products.getData().size(); i++) {
+            if (((ModelProduct.Datum) products.getData().get(i)).status == -1) {
+                row = i;
+            }
+        }
+        tapRow(products, row, R.id.item_layout);
+        Mine.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(j2w.team.R.id.j2w_dialog_positive).performClick();
+        Mine.waitFor(() -> J2WHelper.initRestAdapter().create(MyInfoHttp.class).loadFavoriteProducts(1).data.size() == 2);
     }
 }
