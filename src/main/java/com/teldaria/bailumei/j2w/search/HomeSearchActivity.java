@@ -113,7 +113,8 @@ public class HomeSearchActivity extends J2WABActivity<HomeSearchPresenterBase> i
                 showLoading();
 
                 // SearchDefaultFragment receives this event; it opens results and updates the
-                // history.
+                // history. It listens only while its page is shown, so the suggestions page goes first.
+                if (suggestShown && getFManager().popBackStackImmediate()) suggestShown = false;
                 J2WHelper.eventPost(new SearchEvent.SearchKeywordEvent2(keyword));
             }
             // The keyword is tracked even when it was rejected as empty.

@@ -107,6 +107,19 @@ public class SearchTest {
 	}
 
 	@Test
+	public void keyboardSearchAfterTypingOpensResultsAndKeepsTheWord() throws Exception {
+		HomeSearchActivity search = openSearch();
+		EditText input = (EditText) search.findViewById(R.id.et_input);
+		// Robolectric keeps the focused view apart from the window's.
+		org.robolectric.Shadows.shadowOf(search).setCurrentFocus(input);
+		input.setText("美甲");
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("美甲", nextStarted(SearchResultAcitivty.class).getStringExtra("bundle_store_search_keywork"));
+		assertEquals("美甲", SearchHistoryManager.getInstance().getHistory().get(0).getSearch_history());
+	}
+
+	@Test
 	public void hotWordSearchIsKeptInHistoryOnceAndClearedOnRequest() throws Exception {
 		HomeSearchActivity search = openSearch();
 		final SearchDefaultFragment defaults = (SearchDefaultFragment) search.getSupportFragmentManager()
