@@ -107,4 +107,19 @@ public class ChatTest {
 		assertEquals(ConversationActivity.class.getName(),
 				RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(open, 0).activityInfo.name);
 	}
+
+	@Test
+	public void pushedChatAsksLoginWhenLoggedOutElseConnectsAndShowsIt() throws Exception {
+		Intent pushed = new Intent(Intent.ACTION_VIEW,
+				Uri.parse("rong://com.teldaria.bailumei/conversation/private?targetId=1&push=true&pushId=p1"));
+		com.teldaria.bailumei.j2w.login.model.UserConfig.getInstance().clean();
+		ConversationActivity loggedOut = Robolectric.buildActivity(ConversationActivity.class, pushed).setup().get();
+		com.teldaria.bailumei.j2w.login.Screens.nextStarted(com.teldaria.bailumei.j2w.login.LoginActivity.class);
+		org.junit.Assert.assertTrue(loggedOut.isFinishing());
+
+		Screens.login();
+		final ConversationActivity chat = Robolectric.buildActivity(ConversationActivity.class, pushed).setup().get();
+		waitFor(() -> "白鹭美西湖店".equals(((TextView) chat.findViewById(android.R.id.text1)).getText().toString()));
+		org.junit.Assert.assertFalse(chat.isFinishing());
+	}
 }
