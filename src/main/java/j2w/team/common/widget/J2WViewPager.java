@@ -4,6 +4,8 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * 可禁止滑动的ViewPager
@@ -11,6 +13,8 @@ import android.view.MotionEvent;
 public class J2WViewPager extends ViewPager {
 
     private boolean canScroll = true;
+
+    private int headerCount;
 
     public J2WViewPager(Context context) {
         super(context);
@@ -35,5 +39,12 @@ public class J2WViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return canScroll && super.onTouchEvent(ev);
+    }
+
+    /**
+     * 在页面之上加头部视图：依次加在父布局（纵向 LinearLayout）的顶部
+     */
+    public void addHeaderView(View header) {
+        ((ViewGroup) getParent()).addView(header, headerCount++);
     }
 }

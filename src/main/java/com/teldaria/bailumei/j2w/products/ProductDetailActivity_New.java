@@ -3,8 +3,8 @@ package com.teldaria.bailumei.j2w.products;
 import android.os.Bundle;
 import android.view.View;
 
-import productpresenter.IProductDetailPresenter;
-import productpresenter.ProductDetailPresenter;
+import com.teldaria.bailumei.j2w.products.presenter.IProductDetailPresenter;
+import com.teldaria.bailumei.j2w.products.presenter.ProductDetailPresenter;
 
 import com.teldaria.bailumei.R;
 

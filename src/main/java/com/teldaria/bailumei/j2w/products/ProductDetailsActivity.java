@@ -15,19 +15,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.AppUtils;
-import util.EventTracker;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
 
-import beautymodel.BeauticianModels.BeauticianInfo;
-import config.AppConfig;
-import event.DragEvents;
-import event.ProductEvents;
-import helper.LoginUtils;
-import immodel.ImModels.ImChatInfo;
-import presenter.ProductDetailsPresenter;
-import presenter.ProductDetailsView;
-import productmodel.ProductListModels.ProductItem;
-import servicemodel.ServiceSpecs;
+import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
+import com.teldaria.bailumei.j2w.booking.model.ModelChooesProductSPU;
+import com.teldaria.bailumei.j2w.common.event.BeautyEvent;
+import com.teldaria.bailumei.j2w.common.event.ProductEvent;
+import com.teldaria.bailumei.j2w.im.model.MerchantImResult.ImChatInfo;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
+import com.teldaria.bailumei.j2w.login.model.UserConfig;
+import com.teldaria.bailumei.j2w.product.model.ModelProduct;
+import com.teldaria.bailumei.j2w.products.presenter.IProductDetailsPresenter;
+import com.teldaria.bailumei.j2w.products.presenter.ProductDetailsPresenter;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
@@ -35,7 +35,8 @@ import butterknife.OnClick;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
 import com.teldaria.bailumei.j2w.booking.BookingActivity;
-import com.teldaria.bailumei.j2w.common.dialog.ChooesServiceDialog;
+import com.teldaria.bailumei.j2w.booking.model.AppointmentConstans;
+import com.teldaria.bailumei.j2w.product.fragment.ChooesServiceDialog;
 import com.teldaria.bailumei.j2w.im.utils.RongUtils;
 import com.teldaria.bailumei.j2w.login.LoginActivity;
 import com.teldaria.bailumei.j2w.userinfo.dialog.ShareDialog;
@@ -53,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Presenter(ProductDetailsPresenter.class)
-public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsView> implements ChooesServiceDialog.ServiceDialogListener, ActionbarLeftCityClickListener {
+public class ProductDetailsActivity extends J2WViewpagerActivity<IProductDetailsPresenter> implements ChooesServiceDialog.DialogDismissListener, ProductDetailsView {
 
     /**
      * 顶部切换
@@ -162,9 +163,9 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
     /**
      * 当前商品所对应的美容师
      */
-    private BeauticianInfo beautician;
+    private ModelBeauty.Datum beautician;
 
-    private ServiceSpecs.SalePropertyInfo productDetail;
+    private ModelChooesProductSPU.DataEntity productDetail;
     /**
      * 可以多次选择服务项的右箭头
      */
@@ -173,7 +174,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
     /**
      * 当前商品获取的实例
      */
-    private ProductItem product;
+    private ModelProduct.Datum product;
     /**
      * 安心保障布局
      */
@@ -258,7 +259,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         /**
          * 下划线
          */
-        tabs.setRectPaintWidth((int) AppUtils.dpToPx(getResources(), 40f));
+        tabs.setRectPaintWidth((int) Utils.dp2px(getResources(), 40f));
 
         // Add order matters: highlight i is written to tipsTexts[i] and shown or hidden through
         // tipsLayouts[i], so both lists must keep the same order and length.
@@ -275,7 +276,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
 
 
         //配置动态决定customer是否显示
-        rl_customerserver.setVisibility(AppConfig.getInstance().customerServiceFlag == 0 ? View.GONE : View.VISIBLE);
+        rl_customerserver.setVisibility(AppConfig.getInstance().customerServiceSwitch == 0 ? View.GONE : View.VISIBLE);
 
 
         getPresenter().initShare();
@@ -290,7 +291,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
     }
 
     @Override
-    public void onDetailLoaded(ProductItem product, BeauticianInfo beautician, int expertCount) {
+    public void onDetailLoaded(ModelProduct.Datum product, ModelBeauty.Datum beautician, int expertCount) {
 
         // A null product leaves the previous product, beautician and display untouched, and
         // nothing is tracked.
@@ -353,7 +354,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
             case R.id.rl_customerserver:
                 if (product != null) {
                     getPresenter().requestImInfo(product.merchantId);
-                    EventTracker.trackItem("IMItem", "IMItem", product.merchantName);
+                    UmengUtils.onEvent("IMItem", "IMItem", product.merchantName);
                 }
                 break;
             case R.id.tv_buy:
@@ -370,13 +371,13 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
                 if (product.isHasMoreSalePropert == 1 && !dialogShowing && productDetail != null) {
                     dialogShowing = true;
                     animateScale(contentView, 1f, 0.9f);
-                    ChooesServiceDialog dialog = ChooesServiceDialog.newInstance(productDetail, 12);
-                    dialog.setListener(this);
+                    ChooesServiceDialog dialog = ChooesServiceDialog.getInstance(productDetail, 12);
+                    dialog.setDialogDismissListener(this);
                     J2WHelper.showDialog(dialog);
                 }
                 break;
             case R.id.rl_share:
-                EventTracker.trackEvent(this, "productInfo", "分享");
+                UmengUtils.uMengStatistics(this, "productInfo", "分享");
                 J2WHelper.showDialog(ShareDialog.class);
                 break;
             case R.id.rl_favorate:
@@ -409,7 +410,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         view.startAnimation(scaleAnimation);
     }
     @Override
-    public void bindServiceInfo(ServiceSpecs.SalePropertyInfo detail) {
+    public void bindServiceInfo(ModelChooesProductSPU.DataEntity detail) {
         this.productDetail = detail;
     }
 
@@ -437,12 +438,12 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
     }
 
     @Override
-    public void onDismissed(boolean x) {
+    public void onDialogDismiss(boolean x) {
         resetBookingState(x);
     }
 
     @Override
-    public void onSkuSelected(ServiceSpecs.ServiceDetailInfo sale) {
+    public void onChooesComplete(ModelChooesProductSPU.DataEntity.SalesEntity sale) {
         // A null selection only shows a toast; product and spec data stay unchanged.
         if (sale == null) {
             J2WToast.show(getString(R.string.data_error_try_again));
@@ -535,9 +536,9 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
 
         // Login is checked first, then the city. Booking goes ahead only when the app's current
         // city id equals product.cityId. Otherwise a toast names the product's city.
-        if (LoginUtils.isLoggedIn(AppConfig.getInstance().token)) {
-            if (AppConfig.getInstance().cityId != product.cityId) {
-                J2WToast.show(getString(R.string.can_not_appointment,AppUtils.getCityName(product.cityId)));
+        if (!TextUtils.isEmpty(UserConfig.getInstance().lgCode)) {
+            if (AppConfig.getInstance().selectCityId != product.cityId) {
+                J2WToast.show(getString(R.string.can_not_appointment,Utils.getCityNameById(product.cityId)));
             } else {
                 goToBooking();
             }
@@ -550,7 +551,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
     }
 
     private void goToBooking() {
-        EventTracker.trackEvent(this, "productInfo", "预约");
+        UmengUtils.uMengStatistics(this, "productInfo", "预约");
         // The selected spec's id and start price are copied into itemId and price before this same
         // object is handed to a booking screen.
         product.itemId = product.detailId;
@@ -560,12 +561,12 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         // to AppointmentActivity with the product itself.
         switch (product.serviceType) {
             case 10:
-                ArrayList<ProductItem> dtl = new ArrayList<ProductItem>();
+                ArrayList<ModelProduct.Datum> dtl = new ArrayList<ModelProduct.Datum>();
                 dtl.add(product);
                 // 如果beauty 不为空
                 if (beautician != null && beautician.id > 0) {
                     // 克隆一份出来
-                    BeauticianInfo dt = new BeauticianInfo();
+                    ModelBeauty.Datum dt = new ModelBeauty.Datum();
                     // Only these five fields go into the bundle. imagesList is the same list
                     // reference, not a copy.
                     dt.id = beautician.id;
@@ -589,7 +590,8 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
                 break;
             default:
                 Bundle bun = new Bundle();
-                bun.putSerializable("bundle_key_product_datum", product);
+                bun.putInt(AppointmentConstans.BUNDLE_KEY, AppointmentConstans.APPOINTMENT_VALUE_PRODUCTDETAIL);
+                bun.putSerializable("item", product);
                 J2WHelper.intentTo(AppointmentActivity.class, bun);
                 break;
         }
@@ -612,22 +614,22 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         return true;
     }
 
-    public void onEvent(DragEvents.TouchModeEvent event) {
+    public void onEvent(BeautyEvent.DragTopTouchEvent event) {
 
-        dragLayout.setTouchMode(event.touchMode);
+        dragLayout.setTouchMode(event.bool);
 
     }
 
-    public void onEvent(ProductEvents.DialogResultEvent event) {
+    public void onEvent(ProductEvent.ProductShareEvent event) {
 
-        getPresenter().onDialogResult(event.id);
+        getPresenter().onDialogResult(event.code);
     }
 
     /**
      * A BookEvent goes straight to goToBooking, without the login and city checks in
      * checkLoginAndBook.
      */
-    public void onEvent(ProductEvents.BookEvent event) {
+    public void onEvent(ProductEvent.ProductAppointEvent event) {
         goToBooking();
     }
 
@@ -636,15 +638,15 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
      * toggling. Type 0 reloads from the intent extras. Types 1 and 2 set the icon to favourited or
      * not. Any other value is only logged.
      */
-    public void onEvent(ProductEvents.FavoriteEvent event) {
-        L.i("项目详情详情执行收藏---->>" + event.type);
-        if (event.type == 3) {
+    public void onEvent(ProductEvent.ProductFavoriteEvent event) {
+        L.i("项目详情详情执行收藏---->>" + event.tag);
+        if (event.tag == 3) {
             getPresenter().toggleFavorite();
-        } else if (event.type == 0) {
+        } else if (event.tag == 0) {
             getPresenter().readData(getIntent().getExtras());
-        } else if (event.type == 1) {
+        } else if (event.tag == 1) {
             setFavoriteIcon(true);
-        } else if (event.type == 2) {
+        } else if (event.tag == 2) {
             setFavoriteIcon(false);
         }
     }
@@ -671,11 +673,11 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
 
         // false posts nothing.
         if (isFavorite) {
-            J2WHelper.eventPost(new ProductEvents.FavoriteEvent(3));
+            J2WHelper.eventPost(new ProductEvent.ProductFavoriteEvent(3));
         }
     }
 
-    private void bindProductInfo(final ProductItem product) {
+    private void bindProductInfo(final ModelProduct.Datum product) {
         /**
          * 绑定数据
          */
@@ -693,7 +695,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         service_only_women.setText(product.customerLimitTiele);
         service_only_women.setVisibility(TextUtils.isEmpty(product.customerLimitTiele) ? View.GONE : View.VISIBLE);
 
-        J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(product.serviceTypePic)).b().a(iv_server_type);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(product.serviceTypePic)).fit().into(iv_server_type);
 
         // 首单还是促销品，显示一个即可
         if (product.isFirstSingle > 0) {
@@ -725,8 +727,8 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         }
         // With no image, iv_photo keeps whatever it already shows.
         if (!TextUtils.isEmpty(product.imagesList)) {
-            J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(product.imagesList)).b(R.drawable.product_detail_default_header)
-                    .a(R.drawable.product_detail_default_header).b().a(iv_photo);
+            J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(product.imagesList)).error(R.drawable.product_detail_default_header)
+                    .placeholder(R.drawable.product_detail_default_header).fit().into(iv_photo);
         }
         service_minutes.setText(getString(R.string.service_minutes, product.serviceMinutes));
         shopPrice.setText(String.valueOf("¥" + product.startPriceStr));
@@ -794,11 +796,11 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
     @Override
     public void onPositiveButtonClicked(int code) {
         super.onPositiveButtonClicked(code);
-        // Dialog button codes 44 and 40 are re-posted as DialogResultEvent. onEvent receives that
+        // Dialog button codes 44 and 40 are re-posted as ProductShareEvent. onEvent receives that
         // event and passes the id to the presenter. Other codes are ignored.
         switch (code) {
             case 44:
-                J2WHelper.eventPost(new ProductEvents.DialogResultEvent(44));
+                J2WHelper.eventPost(new ProductEvent.ProductShareEvent(44));
                 break;
             default:
                 break;
@@ -810,7 +812,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         super.onNegativeButtonClicked(code);
         switch (code) {
             case 40:
-                J2WHelper.eventPost(new ProductEvents.DialogResultEvent(40));
+                J2WHelper.eventPost(new ProductEvent.ProductShareEvent(40));
                 break;
             default:
                 break;
@@ -865,10 +867,10 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<ProductDetailsV
         switch (product.serviceType) {
             case 11:
             case 20:
-                EventTracker.trackItem("storeItemView", "storeItemView", product.detailName);
+                UmengUtils.onEvent("storeItemView", "storeItemView", product.detailName);
                 break;
             default:
-                EventTracker.trackItem("homeItemView", "homeItemView", product.detailName);
+                UmengUtils.onEvent("homeItemView", "homeItemView", product.detailName);
                 break;
         }
     }

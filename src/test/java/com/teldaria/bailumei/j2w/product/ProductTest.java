@@ -169,7 +169,7 @@ public class ProductTest {
 		assertEquals("¥268", price.getText().toString());
 	}
 
-	static View withText(ViewGroup root, String text) {
+	public static View withText(ViewGroup root, String text) {
 		for (int i = 0; i < root.getChildCount(); i++) {
 			View v = root.getChildAt(i);
 			if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {

@@ -76,6 +76,19 @@ public class ModelProduct extends BaseModel {
         public String packageOffPrice;
         public boolean isHeaderSection;
         public boolean isFooterSection;
+        // 项目详情（products/ProductDetailsActivity 及其两页）所读：门店、服务类型、促销与适用人群
+        public long merchantId;
+        public String merchantName;
+        public String merchantListPic;
+        public float merchantScore;
+        public String merchantScoreStr;
+        public String merchantSubTitle;
+        public int serviceType; // 10 上门（预约美容师），11/20 到店
+        public String serviceTypePic;
+        public String customerLimitTiele;
+        public int isPromotion;
+        public String promotionInfo;
+        public String ops; // 到店项目的操作说明
     }
 
     /**

@@ -20,6 +20,7 @@ public class ModelProductNew extends BaseModel {
         public String alreadyCollected; // 是否被收藏
         public List<BrandsEntity> brands = new ArrayList<BrandsEntity>(); // 品牌列表
         public List<ProductsEntity> products = new ArrayList<ProductsEntity>(); // 相关推荐
+        public String notesToBuyUrl; // 购买须知
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -14,14 +14,14 @@ import com.teldaria.bailumei.R;
 import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.presenter.J2WHelper;
 
-import productmodel.ProductModel.OperationStep;
+import com.teldaria.bailumei.j2w.product.model.ModelProduct.OperationStepsEntity;
 
 public class ProductDetailItemOne extends J2WAdapterItem {
     @Override
     public void bindData(Object data, int position, int listSize) {
-        // Every item bound here must be an OperationStep, otherwise the cast throws
+        // Every item bound here must be an OperationStepsEntity, otherwise the cast throws
         // ClassCastException.
-        bindItemView((OperationStep) data, position, listSize);
+        bindItemView((OperationStepsEntity) data, position, listSize);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class ProductDetailItemOne extends J2WAdapterItem {
     @InjectView(R.id.iv_image)
     ImageView iv_image;// 第一条图片
 
-    public void bindItemView(OperationStep item, int position, int listSize) {
+    public void bindItemView(OperationStepsEntity item, int position, int listSize) {
         tv_title.setText(item.operationStepName);
         tv_subtitle.setText(item.operationStepDes);
         // The index is 1-based: position 0 shows "1", position 4 shows "5".
         tv_index.setText("" + (position + 1));
-        J2WHelper.getPicassoHelper().a(AppUtils.toAbsoluteUrl(item.operationStepPic)).a(iv_image);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(item.operationStepPic)).into(iv_image);
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.AppUtils;
-import utils.EventTracker;
-import utils.ImageUrlUtil;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
+import com.teldaria.bailumei.j2w.common.utils.UrlUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import productmodel.ProductPair;
-import productmodel.ProductSide;
+import com.teldaria.bailumei.j2w.product.model.ModelProductNew;
+import com.teldaria.bailumei.j2w.product.model.V3ModelProduct4ListView;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.web.WebViewActivity;
@@ -28,8 +28,8 @@ import java.util.Calendar;
 public class ProductDetailItemTwo extends J2WAdapterItem {
     @Override
     public void bindData(Object data, int position, int listSize) {
-        // Every item bound here must be a ProductPair.
-        bindProducts((ProductPair) data, position, listSize);
+        // Every item bound here must be a V3ModelProduct4ListView.
+        bindProducts((V3ModelProduct4ListView) data, position, listSize);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ProductDetailItemTwo extends J2WAdapterItem {
     ImageView iv_right_img;
     @InjectView(R.id.view_down)
     View view_down;
-    ProductPair data;
+    V3ModelProduct4ListView data;
     /**
      * Minimum gap in milliseconds between accepted taps on either image.
      */
@@ -62,19 +62,19 @@ public class ProductDetailItemTwo extends J2WAdapterItem {
      */
     private long lastClickTime = 0;
 
-    public void bindProducts(ProductPair item, int position, int listSize) {
+    public void bindProducts(V3ModelProduct4ListView item, int position, int listSize) {
         data = item;
         // productLeft is used without a null check, so every pair needs a left product.
         // productright may be null for a pair holding one product.
-        ProductSide.BriefProduct productLeft = item.productLeft;
-        ProductSide.BriefProduct productright = item.productright;
+        ModelProductNew.ProductsEntity productLeft = item.productLeft;
+        ModelProductNew.ProductsEntity productright = item.productright;
         if (!TextUtils.isEmpty(productLeft.imagesList)) {
             J2WHelper
                     .getPicassoHelper()
-                    .a(AppUtils.toAbsoluteUrl(productLeft.imagesList))
-                    .a(R.drawable.product_detail_default_header)
-                    .b(R.drawable.product_detail_default_header)
-                    .a(iv_left_img);
+                    .load(Utils.getSuperImageUrl(productLeft.imagesList))
+                    .placeholder(R.drawable.product_detail_default_header)
+                    .error(R.drawable.product_detail_default_header)
+                    .into(iv_left_img);
         }
         tv_left.setText(productLeft.title);
         if (productright != null) {
@@ -82,10 +82,10 @@ public class ProductDetailItemTwo extends J2WAdapterItem {
             if (!TextUtils.isEmpty(productright.imagesList))
                 J2WHelper
                         .getPicassoHelper()
-                        .a(AppUtils.toAbsoluteUrl(productright.imagesList))
-                        .a(R.drawable.product_detail_default_header)
-                        .b(R.drawable.product_detail_default_header)
-                        .a(iv_right_img);
+                        .load(Utils.getSuperImageUrl(productright.imagesList))
+                        .placeholder(R.drawable.product_detail_default_header)
+                        .error(R.drawable.product_detail_default_header)
+                        .into(iv_right_img);
         }
         // The bottom view shows only on the last row: with listSize 5, only position 4.
         view_down.setVisibility((position == listSize - 1) ? View.VISIBLE : View.GONE);
@@ -98,12 +98,12 @@ public class ProductDetailItemTwo extends J2WAdapterItem {
         // are ignored and one at 1001 ms is accepted.
         if (time - lastClickTime > CLICK_INTERVAL) {
             lastClickTime = time;
-            EventTracker.track(J2WHelper.getInstance(), "productInfo", "产品详情");
+            UmengUtils.uMengStatistics(J2WHelper.getInstance(), "productInfo", "产品详情");
             int productLeftDetailID = data.productLeft.id;
             String APPEND_URL = "blm/open/all/products/productDetail?productId=%s";
             // For id 42 this gives the base URL followed by
             // "blm/open/all/products/productDetail?productId=42".
-            String url = String.format(ImageUrlUtil.getBaseUrl() + APPEND_URL, productLeftDetailID);
+            String url = String.format(UrlUtils.getCurrentUrl() + APPEND_URL, productLeftDetailID);
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_TITLE_KEY", data.productLeft.title);
             bundle.putString("BUNDLE_URL_KEY", url);
@@ -121,10 +121,10 @@ public class ProductDetailItemTwo extends J2WAdapterItem {
         long time = Calendar.getInstance().getTimeInMillis();
         if (time - lastClickTime > CLICK_INTERVAL) {
             lastClickTime = time;
-            EventTracker.track(J2WHelper.getInstance(), "productInfo", "产品详情");
+            UmengUtils.uMengStatistics(J2WHelper.getInstance(), "productInfo", "产品详情");
             int productLeftDetailID = data.productright.id;
             String APPEND_URL = "blm/open/all/products/productDetail?productId=%s";
-            String url = String.format(ImageUrlUtil.getBaseUrl() + APPEND_URL, productLeftDetailID);
+            String url = String.format(UrlUtils.getCurrentUrl() + APPEND_URL, productLeftDetailID);
             Bundle bundle = new Bundle();
             bundle.putString("BUNDLE_TITLE_KEY", data.productright.title);
             bundle.putString("BUNDLE_URL_KEY", url);

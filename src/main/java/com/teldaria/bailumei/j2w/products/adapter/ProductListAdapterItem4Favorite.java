@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.AppUtils;
-import utils.EventTracker;
-import utils.ImageUrlUtil;
+import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
-import config.AppConfig;
+import com.teldaria.bailumei.j2w.login.model.AppConfig;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -24,12 +23,12 @@ import j2w.team.common.widget.materialWidget.LLinearLayout;
 import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.presenter.J2WHelper;
 
-import productmodel.ProductModel.ProductItem;
+import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 
 public class ProductListAdapterItem4Favorite extends J2WAdapterItem {
     @Override
     public void bindData(Object data, int position, int listSize) {
-        bindItem((ProductItem) data, position, listSize);
+        bindItem((ModelProduct.Datum) data, position, listSize);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class ProductListAdapterItem4Favorite extends J2WAdapterItem {
     Context context;
     MyFavoriteListFragment fragment;
     boolean editable;
-    ProductItem item;
+    ModelProduct.Datum item;
 
     public ProductListAdapterItem4Favorite(Context context, boolean editable, MyFavoriteListFragment f) {
         this.context = context;
@@ -71,10 +70,10 @@ public class ProductListAdapterItem4Favorite extends J2WAdapterItem {
         fragment = f;
     }
 
-    public void bindItem(ProductItem item, int position, int countSize) {
+    public void bindItem(ModelProduct.Datum item, int position, int countSize) {
         this.item = item;
-        J2WHelper.getPicassoHelper().a(ImageUrlUtil.getImageUrl(item.headPic)).a(R.drawable.tx)
-                .b(R.drawable.tx).a(R.dimen.item_width_size, R.dimen.item_height_size).e().a(image);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(item.headPic)).placeholder(R.drawable.tx)
+                .error(R.drawable.tx).resizeDimen(R.dimen.item_width_size, R.dimen.item_height_size).centerInside().into(image);
 
         name.setText(item.detailName);
         // For serviceMinutes 60 this shows "服务时间: 60分钟".
@@ -109,22 +108,22 @@ public class ProductListAdapterItem4Favorite extends J2WAdapterItem {
     @OnClick(R.id.item_layout)
     public void onItemclick() {
         // The click is tracked before any check, so clicks stopped by a dialog are tracked too.
-        EventTracker.track(J2WHelper.getInstance(), "itemList", item.detailName);
+        UmengUtils.uMengStatistics(J2WHelper.getInstance(), "itemList", item.detailName);
 
         if (fragment != null) {
             // The fragment is given the item before either dialog, so it holds the product
             // whichever path follows.
-            fragment.setCurrentProduct(item);
+            fragment.getProduct(item);
             if (item.status == -1) {
                 // Off-shelf products stop here and never reach the city check or the detail
                 // screen.
-                fragment.showOffShelfDialog(true, 0);
+                fragment.showIsOnLineDialog(true, 0);
                 return;// 下架的产品不能购买
             } else {
                 // A product from a city other than the current one shows the switch-city dialog
                 // instead of opening.
-                if (AppConfig.getInstance().cityId != item.cityId) {
-                    fragment.showSwitchCityDialog(true, AppUtils.getCityName(item.cityId), AppConfig.getInstance().cityName, 0);
+                if (AppConfig.getInstance().selectCityId != item.cityId) {
+                    fragment.showIsCityDialog(true, Utils.getCityNameById(item.cityId), AppConfig.getInstance().selectCity, 0);
                     return;
                 }
             }

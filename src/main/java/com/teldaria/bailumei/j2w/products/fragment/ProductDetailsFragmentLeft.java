@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import util.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import model.ProductDetailModels.ProductModel;
-import model.ProductInfoModels.OperationStep;
-import model.ProductInfoModels.ProductDetail;
+import com.teldaria.bailumei.j2w.product.model.ModelProduct;
+import com.teldaria.bailumei.j2w.product.model.ModelProductNew;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.products.adapter.ProductDetailItemOne;
@@ -74,7 +73,7 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
 
     @Override
     public int getHeaderLayout() {
-        return R.layout.v3_item_productbrief_one;
+        return R.layout.item_productdetails_left;
     }
 
     @Override
@@ -96,7 +95,7 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
      * Arguments are set only for a non-null model. Without them, initData does nothing beyond the
      * touch-listener setup.
      */
-    public static ProductDetailsFragmentLeft newInstance(ProductModel productModel) {
+    public static ProductDetailsFragmentLeft newInstance(ModelProductNew.Datum productModel) {
         ProductDetailsFragmentLeft fragment = new ProductDetailsFragmentLeft();
         if (productModel != null) {
             Bundle args = new Bundle();
@@ -107,7 +106,7 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
         return fragment;
     }
 
-    private ProductModel productModel;
+    private ModelProductNew.Datum productModel;
 
 
     @Override
@@ -118,7 +117,7 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
         setupTouchListener();
         Bundle intent = getArguments();
         if (null != intent) {
-            productModel = (ProductModel) intent.getSerializable("ModelProductNewData");
+            productModel = (ModelProductNew.Datum) intent.getSerializable("ModelProductNewData");
             // Arguments present but no model: a toast is shown and every view stays as inflated.
             if (productModel == null) {
                 J2WToast.show(getString(R.string.data_error_try_again));
@@ -132,8 +131,8 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
         }
     }
 
-    private void bindDetail(ProductModel model) {
-        ProductDetail detail = model.detail;
+    private void bindDetail(ModelProductNew.Datum model) {
+        ModelProduct.Datum detail = model.detail;
         List<String> featuretags = detail.featureTags;
         String note = detail.note;
         String effectiveness = detail.effectiveness;
@@ -157,14 +156,14 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
         tv_score.setText(detail.merchantScoreStr);
         tv_evaluate_count.setText(getString(R.string.kuohao, detail.merchantSubTitle));
         rat_scroe.setRating(detail.merchantScore);
-        J2WHelper.getPicassoHelper().a(AppUtils.toImageUrl(detail.merchantListPic)).b().a(iv_merchant);
+        J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(detail.merchantListPic)).fit().into(iv_merchant);
 
 
         // Width one row of tags may use: the screen width minus 21dp. For example, a 1080px screen
         // at density 3 gives 1080 - 63 = 1017px.
-        int screenwidth = AppUtils.getScreenWidth(getActivity());
+        int screenwidth = Utils.getScreenWidth(getActivity());
 
-        float padding = AppUtils.dpToPx(getResources(), 21);
+        float padding = Utils.dp2px(getResources(), 21);
 
         int availibleLen = (int) (screenwidth - (padding));
         LinearLayout ll = new LinearLayout(getContext());
@@ -249,9 +248,9 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
      * layout shows only when there are steps. Any other value leaves both visibilities as
      * inflated.
      */
-    private void bindOperationSteps(ProductModel productModel) {
+    private void bindOperationSteps(ModelProductNew.Datum productModel) {
         if (productModel != null) {
-            List<OperationStep> operationSteps = productModel.detail.operationSteps;
+            List<ModelProduct.OperationStepsEntity> operationSteps = productModel.detail.operationSteps;
             setData(operationSteps);
             switch (productModel.detail.serviceType) {
                 case 11:
@@ -278,7 +277,7 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
         Bundle bundle = null;
         switch (view.getId()) {
             case R.id.ll_footview:
-                if (AppUtils.isClickAllowed()){
+                if (Utils.canNavigate()){
                     bundle = new Bundle();
                     bundle.putString("BUNDLE_TITLE_KEY", getString(R.string.buy_notice));
                     bundle.putString("BUNDLE_URL_KEY", buyNoticeUrl);
@@ -287,7 +286,7 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
                 }
                 break;
             case R.id.ll_store_name:
-                if (AppUtils.isClickAllowed()) {
+                if (Utils.canNavigate()) {
                     bundle = new Bundle();
                     bundle.putLong("bundle_key_store_id", productModel.detail.merchantId);
                     J2WHelper.intentTo(StoreDetailsActivity.class, bundle);

@@ -4,14 +4,12 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import util.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 
 import butterknife.InjectView;
 
-import model.ProductDetailModels.BrandInfo;
-import model.ProductDetailModels.ProductItem;
-import model.ProductDetailModels.ProductModel;
-import model.ProductPair;
+import com.teldaria.bailumei.j2w.product.model.ModelProductNew;
+import com.teldaria.bailumei.j2w.product.model.V3ModelProduct4ListView;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.products.adapter.ProductDetailItemTwo;
@@ -48,7 +46,7 @@ public class ProductDetailsFragmentRight extends J2WListFragment implements Inne
         return new ProductDetailItemTwo();
     }
 
-    public static ProductDetailsFragmentRight newInstance(ProductModel productModel) {
+    public static ProductDetailsFragmentRight newInstance(ModelProductNew.Datum productModel) {
         ProductDetailsFragmentRight fragment = new ProductDetailsFragmentRight();
         if (productModel != null) {
             Bundle args = new Bundle();
@@ -69,7 +67,7 @@ public class ProductDetailsFragmentRight extends J2WListFragment implements Inne
 
         Bundle intent = getArguments();
         if (null != intent) {
-            ProductModel productModel = (ProductModel) intent.getSerializable("ModelProductNewData");
+            ModelProductNew.Datum productModel = (ModelProductNew.Datum) intent.getSerializable("ModelProductNewData");
             // Unlike the left pane, there is no toast here, and showContent is never reached.
             if (productModel == null) {
                 return;
@@ -85,20 +83,20 @@ public class ProductDetailsFragmentRight extends J2WListFragment implements Inne
      * division. For example, 1080px gives 345px. FIT_XY stretches the logo to exactly that box.
      * Tapping the image is handled by BrandClickListener.
      */
-    private void addBrandLogos(List<BrandInfo> brands) {
+    private void addBrandLogos(List<ModelProductNew.BrandsEntity> brands) {
 
-        int screenwidth = AppUtils.getScreenWidth(getActivity());
+        int screenwidth = Utils.getScreenWidth(getActivity());
 
-        int padding = (int) AppUtils.dpToPx(getResources(), 12);
+        int padding = (int) Utils.dp2px(getResources(), 12);
         for (int i = 0; i < brands.size(); i++) {
-            BrandInfo brandInfo = brands.get(i);
+            ModelProductNew.BrandsEntity brandInfo = brands.get(i);
             String logo = brandInfo.logo;
 
 
             ImageView imageView = new ImageView(getContext());
             imageView.setLayoutParams(new LinearLayout.LayoutParams(screenwidth, screenwidth * 23 / 72));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            J2WHelper.getPicassoHelper().a(AppUtils.toImageUrl(logo)).a(imageView);
+            J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(logo)).into(imageView);
             ll_titleview.addView(imageView);
             imageView.setOnClickListener(new BrandClickListener(this, brandInfo));
 
@@ -110,13 +108,13 @@ public class ProductDetailsFragmentRight extends J2WListFragment implements Inne
      * item), so three rows. An odd trailing item is added only when its index is the last one. An
      * empty list gives no rows, but showContent still runs.
      */
-    private void bindProducts(ProductModel productModel) {
-        List<ProductPair> pairs = new ArrayList<ProductPair>();
-        ProductPair pair = null;
-        List<ProductItem> datas = productModel.products;
+    private void bindProducts(ModelProductNew.Datum productModel) {
+        List<V3ModelProduct4ListView> pairs = new ArrayList<V3ModelProduct4ListView>();
+        V3ModelProduct4ListView pair = null;
+        List<ModelProductNew.ProductsEntity> datas = productModel.products;
         for (int i = 0; i < datas.size(); i++) {
             if (i % 2 == 0) {
-                pair = new ProductPair();
+                pair = new V3ModelProduct4ListView();
                 pair.productLeft = datas.get(i);
                 if (datas.size() % 2 > 0) {
                     if (i == datas.size() - 1) {
