@@ -133,13 +133,13 @@ public class WorkSheetTest {
 	}
 
 	/** The cell of an hour: blocks of six (include1..4), cells hour1..6. */
-	static TextView hour(View page, int hour) {
+	public static TextView hour(View page, int hour) {
 		int[] blocks = {R.id.include1, R.id.include2, R.id.include3, R.id.include4};
 		int[] cells = {R.id.hour1, R.id.hour2, R.id.hour3, R.id.hour4, R.id.hour5, R.id.hour6};
 		return (TextView) page.findViewById(blocks[hour / 6]).findViewById(cells[hour % 6]);
 	}
 
-	static ModelBeautyWorkSheet.BeautyOneSheet sheetOf(View cell) {
+	public static ModelBeautyWorkSheet.BeautyOneSheet sheetOf(View cell) {
 		return (ModelBeautyWorkSheet.BeautyOneSheet) cell.getTag();
 	}
 }

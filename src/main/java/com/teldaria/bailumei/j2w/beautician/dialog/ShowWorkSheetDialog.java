@@ -76,7 +76,7 @@ public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnCli
     @Override
     protected Builder build(Builder builder) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        View dialogView = inflater.inflate(R.layout.new_fragment_beauty_worksheet, null);
+        View dialogView = inflater.inflate(R.layout.dialog_beauty_worksheet, null);
 
         findViewById(dialogView);
 
@@ -112,7 +112,7 @@ public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnCli
                             }
                             // The adapter is built only after timestaps has been filled.
                             BeautyWorkSheetDialogVPAdapter adapter = new BeautyWorkSheetDialogVPAdapter(
-                                    getFragmentManager(), bundle, timestaps);
+                                    getChildFragmentManager(), bundle, timestaps);
                             pager.setAdapter(adapter);
                         }
                     });
@@ -169,6 +169,7 @@ public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnCli
      */
     private void findViewById(View root) {
         pager = (J2WViewPager) root.findViewById(R.id.pager);
+        root.findViewById(R.id.closeWorkSheetPage).setOnClickListener(this);
         // All four loops rely on the id arrays and view arrays holding exactly seven entries each.
         for (int i = 0; i < 7; i++) {
             // 得到标题光标栏
