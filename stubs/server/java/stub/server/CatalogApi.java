@@ -476,6 +476,7 @@ final class CatalogApi {
             }
         }
         detail.addProperty("isHasMoreSalePropert", sales.size() > 1 ? 1 : 0);
+        detail.addProperty("ops", OlderApi.ops(p));
         JsonObject extras = entry(st, "productExtras", "commodityId", num(p, "commodityId", 0));
         JsonObject d = new JsonObject();
         d.add("detail", detail);

@@ -99,7 +99,7 @@ public class BeautyDetailListFragment extends J2WListFragment<IBeautyDetailListP
 
     @Override
     public int getHeaderLayout() {
-        return R.layout.new_layout_beauty_hearder;
+        return R.layout.beauty_detail_list_header;
     }
 
     @Override
@@ -298,7 +298,7 @@ public class BeautyDetailListFragment extends J2WListFragment<IBeautyDetailListP
             case R.id.good_num_layout:
             case R.id.bad_num_layout:
                 // mBeauty is null until setHeaderData has run.
-                commitBackStackFragment(android.R.id.content,BeautyEvaluationListFragment.getInstance(mBeauty), "BeautyEvaluationListFragment");
+                commitBackStackFragment(android.R.id.content,BeautyEvaluationListFragment.getInstance(mBeauty.id, String.valueOf(mBeauty.favorScore), String.valueOf(mBeauty.badScore)), "BeautyEvaluationListFragment");
                 break;
             case R.id.face:
                 setData(mFaceItem);

@@ -3,6 +3,7 @@ package com.teldaria.bailumei.j2w.common.http;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeautician;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauticianItem;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
+import com.teldaria.bailumei.j2w.beautician.model.ModelBeautyDetail;
 import com.teldaria.bailumei.j2w.beautician.model.ModelFirstIn;
 import com.teldaria.bailumei.j2w.beautician.model.OrderVo;
 import com.teldaria.bailumei.j2w.booking.model.ModelChooesProductSPU;
@@ -60,6 +61,9 @@ public interface BeautyHttp {
 
     @POST("/collectBeautician/user/beautician/collect/addOrUpdate")
     BaseModel postFavorite(@Query("beauticianId") long beauticianId);
+
+    @GET("/blm/open/beautician/item/find_by_category")
+    ModelBeautyDetail loadBeautyDetail(@Query("beauticianId") long beauticianId);
 
     @GET("/blm/open/item_detail/view/{detailId}")
     ModelProduct loadItemDetailList(@Path("detailId") long detailId);

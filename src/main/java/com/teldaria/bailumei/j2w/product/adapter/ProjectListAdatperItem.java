@@ -80,22 +80,23 @@ public class ProjectListAdatperItem extends J2WAdapterItem<ModelProjectTemp> {
     @OnClick(R.id.rl_left)
     public void onLeft() {
         UmengUtils.uMengStatistics(J2WHelper.getInstance(), "productInfo", "产品详情");
-        // The cast assumes the row is shown inside ProductActivity. Any other current activity
-        // throws ClassCastException.
-        ProductActivity productActivity  =  (ProductActivity) J2WHelper.getScreenHelper().currentActivity();
-        productActivity.showAndHideRight(false);
+        // Inside ProductActivity its share and favourite buttons are hidden over the product page.
+        if (J2WHelper.getScreenHelper().currentActivity() instanceof ProductActivity) {
+            ((ProductActivity) J2WHelper.getScreenHelper().currentActivity()).showAndHideRight(false);
+        }
         // The id fills the productId query parameter. For example, id 42 gives
         // ".../productDetail?productId=42".
         String url = String.format(UrlUtils.getCurrentUrl()+"blm/open/all/products/productDetail?productId=%s", temp.datumLeft.id);
-        J2WHelper.commitBackStackFragment(android.R.id.content, WebFragment.getInstance(temp.datumLeft.title, url, 8));
+        J2WHelper.commitBackStackFragment(android.R.id.content, WebFragment.getInstance(temp.datumLeft.title, url, 8), WebFragment.class.getSimpleName());
     }
 
     @OnClick(R.id.rl_right)
     public void onRight() {
         UmengUtils.uMengStatistics(J2WHelper.getInstance(), "productInfo", "产品详情");
-        ProductActivity productActivity  =  (ProductActivity) J2WHelper.getScreenHelper().currentActivity();
-        productActivity.showAndHideRight(false);
+        if (J2WHelper.getScreenHelper().currentActivity() instanceof ProductActivity) {
+            ((ProductActivity) J2WHelper.getScreenHelper().currentActivity()).showAndHideRight(false);
+        }
         String url = String.format(UrlUtils.getCurrentUrl()+"blm/open/all/products/productDetail?productId=%s", temp.datumRight.id);
-        J2WHelper.commitBackStackFragment(android.R.id.content, WebFragment.getInstance(temp.datumRight.title, url, 8));
+        J2WHelper.commitBackStackFragment(android.R.id.content, WebFragment.getInstance(temp.datumRight.title, url, 8), WebFragment.class.getSimpleName());
     }
 }

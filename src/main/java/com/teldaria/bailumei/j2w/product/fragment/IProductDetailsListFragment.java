@@ -15,12 +15,10 @@ public interface IProductDetailsListFragment extends J2WIViewListFragment {
      * The product and beautician data arrive together with the price, so the header can be filled
      * in one call.
      */
-    void setHeaderData(ModelProduct.Datum data, ModelBeauty.Datum datum, int price);
+    void setHeaderData(ModelProduct.Datum data, ModelBeauty.Datum datum);
 
     /**
      * Sets the header's step text and booking status text.
      */
     void setHeaderControlStep(String content, String bookStatusDesc);
-
-    void runDeepLink();
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
-import com.teldaria.bailumei.j2w.booking.fragment.AppointmentListFragment;
+import com.teldaria.bailumei.j2w.booking.fragment.V3AppointmentListFragment;
 import com.teldaria.bailumei.j2w.booking.fragment.AppointmentListFragment4Product;
 import com.teldaria.bailumei.j2w.common.event.ProductEvent;
 import com.teldaria.bailumei.j2w.common.utils.UmengUtils;
@@ -32,7 +32,7 @@ import com.teldaria.bailumei.j2w.product.presenter.ProductDetailsListPresenter;
 import in.srain.cube.image.CubeImageView;
 
 import j2w.team.common.log.L;
-import j2w.team.common.utils.AppUtils;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 import j2w.team.modules.toast.J2WToast;
 import j2w.team.mvp.adapter.J2WAdapterItem;
 import j2w.team.mvp.fragment.J2WListFragment;
@@ -155,12 +155,12 @@ public class ProductDetailsListFragment extends J2WListFragment<IProductDetailsL
 
         UmengUtils.uMengStatistics(getActivity(), "productInfo", "预约");
         if (beautyDatum == null) {
-            datum.itemId = datum.id;
+            datum.itemId = (int) datum.id;
             commitBackStackFragment(android.R.id.content, AppointmentListFragment4Product.getInstance(null, datum),
                     AppointmentListFragment4Product.class.getSimpleName());
         } else {
-            commitBackStackFragment(android.R.id.content, AppointmentListFragment.getInstance(beautyDatum, datum, getArguments()),
-                    AppointmentListFragment.class.getSimpleName());
+            commitBackStackFragment(android.R.id.content, V3AppointmentListFragment.getInstance(beautyDatum, datum, getArguments()),
+                    V3AppointmentListFragment.class.getSimpleName());
         }
 
     }
@@ -209,7 +209,7 @@ public class ProductDetailsListFragment extends J2WListFragment<IProductDetailsL
     public void setHeaderData(final ModelProduct.Datum datum, ModelBeauty.Datum beautyDatum) {
         this.datum = datum;
         // startPriceStr must parse as a plain decimal, or BigDecimal throws NumberFormatException.
-        datum.price = new BigDecimal(datum.startPriceStr);
+        datum.price = new BigDecimal(datum.startPriceStr).doubleValue();
         this.beautyDatum = beautyDatum;
         onActionBar();
         bottom_bar_layout.getBackground().setAlpha(150);
@@ -292,11 +292,11 @@ public class ProductDetailsListFragment extends J2WListFragment<IProductDetailsL
             // Each step label takes half the screen width, e.g. 540 px apiece on a 1080 px wide
             // display.
             ViewGroup.LayoutParams mLayoutParams = ops_one.getLayoutParams();
-            mLayoutParams.width = AppUtils.getWindowsSize().widthPixels / 2;
+            mLayoutParams.width = Utils.getScreenWidth(getActivity()) / 2;
             ops_one.setLayoutParams(mLayoutParams);
 
             ViewGroup.LayoutParams  mLayoutParamsTwo = ops_two.getLayoutParams();
-            mLayoutParamsTwo.width = AppUtils.getWindowsSize().widthPixels / 2;
+            mLayoutParamsTwo.width = Utils.getScreenWidth(getActivity()) / 2;
             ops_two.setLayoutParams(mLayoutParamsTwo);
 
             ops_one.setText(opsOne);

@@ -88,7 +88,12 @@ public class ModelProduct extends BaseModel {
         public String customerLimitTiele;
         public int isPromotion;
         public String promotionInfo;
-        public String ops; // 到店项目的操作说明
+        public String ops; // 操作步骤，以 ## 分隔
+        // 较早的美容师资料页（beautician/adapter/BeautyDetailListAdapter）与其项目详情所读
+        public String detailHeadPic;
+        public int minutes;
+        public double money;
+        public String moneyStr;
     }
 
     /**

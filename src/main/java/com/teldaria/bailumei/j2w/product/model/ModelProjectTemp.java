@@ -10,6 +10,6 @@ public class ModelProjectTemp extends J2WModel {
 	 * One row of the two-column list; datumRight stays null when the row holds the last item of an
 	 * odd-sized list.
 	 */
-	public ModelProduct.Datum datumLeft;
-	public ModelProduct.Datum datumRight;
+	public ModelProductNew.ProductsEntity datumLeft;
+	public ModelProductNew.ProductsEntity datumRight;
 }

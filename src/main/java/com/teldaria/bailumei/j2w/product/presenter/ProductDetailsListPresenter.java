@@ -44,7 +44,7 @@ public class ProductDetailsListPresenter extends BailumeiPresenter<IProductDetai
 		detailId = bundle.getLong("PRODUCT_DETAILS_BUNDEL_DETAILID");
 		productHttp = J2WHelper.initRestAdapter().create(ProductHttp.class);
 
-		ModelProductNew model = productHttp.requestProjectDetailNew(detailId);
+		ModelProductNew model = productHttp.requestProjectDetailNew(detailId, 0);
 		if (model.status == 0 && model.data.size() >= 1) {
 
 			String isFavorite = model.data.get(0).alreadyCollected;
@@ -88,7 +88,7 @@ public class ProductDetailsListPresenter extends BailumeiPresenter<IProductDetai
 				ModelProjectTemp tempProject = new ModelProjectTemp();
 				// A row is added only once both sides are filled; five products give two full rows
 				// here.
-				for (ModelProduct.Datum datum_ : model.data.get(0).products) {
+				for (ModelProductNew.ProductsEntity datum_ : model.data.get(0).products) {
 					if (tempProject.datumLeft == null) {
 						tempProject.datumLeft = datum_;
 						continue;
