@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bo.AppUtils;
-import cb.ProductListModels.ProductItem;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
+import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -36,11 +36,11 @@ public class BookingListAdapterItem extends J2WAdapterItem {
 	ImageView mIvItemPic;
 
 	/**
-	 * Any item that is not a ProductItem fails here with a ClassCastException.
+	 * Any item that is not a ModelProduct.Datum fails here with a ClassCastException.
 	 */
 	@Override
 	public void bindData(Object item, int parentPosition, int position) {
-		fillItem((ProductItem) item, parentPosition, position);
+		fillItem((ModelProduct.Datum) item, parentPosition, position);
 	}
 
 	@Override
@@ -53,11 +53,11 @@ public class BookingListAdapterItem extends J2WAdapterItem {
 		ButterKnife.inject(this, view);
 	}
 
-	public void fillItem(ProductItem item, int parentPosition,
+	public void fillItem(ModelProduct.Datum item, int parentPosition,
 			int position) {
 		J2WHelper.getPicassoHelper()
-				.a(AppUtils.getImageUrl(item.headPic))
-				.b(R.drawable.tx).a(mIvItemPic);
+				.load(Utils.getSuperImageUrl(item.headPic))
+				.error(R.drawable.tx).into(mIvItemPic);
 
 		boolean isCheck = item.isCheck;
 
