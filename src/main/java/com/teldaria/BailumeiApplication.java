@@ -3,6 +3,8 @@ package com.teldaria;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.base.modules.img.ImageHelper;
+import com.base.modules.storage.StorageHelper;
 import com.squareup.okhttp.Request;
 import com.teldaria.bailumei.j2w.common.model.Constants;
 import com.teldaria.bailumei.j2w.common.thirdparty.baidu.BaiduApi;
@@ -102,6 +104,13 @@ public class BailumeiApplication extends J2WApplication {
                         request.header("deviceType", "1");
                     }
                 }).build();
+    }
+
+    /**
+     * 图片加载（Volley, 磁盘缓存见 StorageHelper）
+     */
+    public static ImageHelper getImageHelper() {
+        return ImageHelper.getInstance(instance, new StorageHelper(instance).getDiskCache());
     }
 
     /**

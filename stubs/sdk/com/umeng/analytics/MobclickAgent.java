@@ -17,6 +17,15 @@ public final class MobclickAgent {
     public static void updateOnlineConfig(Context context) {
     }
 
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
+
     public static String getConfigParams(Context context, String key) {
         return "";
     }

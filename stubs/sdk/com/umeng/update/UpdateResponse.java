@@ -8,4 +8,5 @@ public class UpdateResponse implements Serializable {
     public String version;
     public String updateLog;
     public String target_size;
+    public String path;
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTBaseAdapter;
 import com.teldaria.bailumei.core.model.AddressInfo;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
 /**
  * Each row shows the result's address and its name.

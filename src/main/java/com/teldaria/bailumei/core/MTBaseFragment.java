@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.teldaria.bailumei.core.db.MTSqlite;
 import com.teldaria.bailumei.core.model.UserInfo;
-import com.teldaria.bailumei.util.MTStringUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTStringUtils;
 import com.teldaria.bailumei.util.MTViewUtils;
 import com.umeng.analytics.MobclickAgent;
 

@@ -14,8 +14,8 @@ import com.teldaria.bailumei.core.MTCallBack;
 import com.teldaria.bailumei.core.exception.MTException;
 import com.teldaria.bailumei.core.http.MTHttpClient;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
-import com.teldaria.bailumei.core.model.CouponList;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.order.model.ModelCouponList;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 import com.teldaria.bailumei.util.MTViewUtils;
 import com.teldaria.bailumei.widget.MTLoadingPage;
 
@@ -93,7 +93,7 @@ public class MTCouponListActivity extends MTActivity implements View.OnClickList
 				// COUPON_LIST is always formatted with 1, and no other value is ever requested.
 				String info = MTHttpClient.getinfo("get",
 						String.format(MTHttpUrl.COUPON_LIST, 1));
-				CouponList couponList = gson.fromJson(info, CouponList.class);
+				ModelCouponList couponList = gson.fromJson(info, ModelCouponList.class);
 				return couponList;
 			} catch (MTException e) {
 				MTUIUtils.runInMainThread(new Runnable() {
@@ -120,8 +120,8 @@ public class MTCouponListActivity extends MTActivity implements View.OnClickList
 			// state.
 			if (object != null) {
 				MTViewUtils.removeSelfFromParent(mPage);
-				CouponList list = (CouponList) object;
-				mAdapter.addList(list.getData());
+				ModelCouponList list = (ModelCouponList) object;
+				mAdapter.addList(list.data);
 				mAdapter.notifyDataSetChanged();
 			}
 		}

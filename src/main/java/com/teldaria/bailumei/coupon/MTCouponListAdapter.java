@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTBaseAdapter;
-import com.teldaria.bailumei.core.model.CouponInfo;
-import com.teldaria.bailumei.util.MTDateTimeUtil;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.order.model.ModelCouponList.CouponInfo;
+import com.teldaria.bailumei.j2w.common.utils.MTDateTimeUtil;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
 /**
  * Marks the row whose coupon code equals code. A null code marks no row, since equals(null) is
@@ -55,11 +55,11 @@ public class MTCouponListAdapter extends MTBaseAdapter<CouponInfo> {
 		// coupon.
 		CouponInfo couponInfo = mList.get(position);
 		holder.date.setText(MTDateTimeUtil.getInstance()
-				.getDateText(couponInfo.getExpireTime(),
+				.getDateText(couponInfo.expireTime,
 						MTUIUtils.getString(R.string.date_day)));
 		// Uses the default locale and rounds half up to one decimal, so 20 becomes "20.0" and 5.25
 		// becomes "5.3".
-		holder.money.setText(String.format("%.1f", couponInfo.getMoney()));
+		holder.money.setText(String.format("%.1f", couponInfo.money));
 		// no divider below the last item
 		if (position == getCount() - 1) {
 			holder.line.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class MTCouponListAdapter extends MTBaseAdapter<CouponInfo> {
 		}
 		// Both branches set visibility because a recycled row keeps whatever its previous item
 		// left.
-		if (couponInfo.getCode().equals(code)) {
+		if (couponInfo.code.equals(code)) {
 			holder.iv_select.setVisibility(View.VISIBLE);
 		} else {
 			holder.iv_select.setVisibility(View.GONE);

@@ -18,10 +18,10 @@ import com.teldaria.bailumei.core.MTCallBack;
 import com.teldaria.bailumei.core.exception.MTException;
 import com.teldaria.bailumei.core.http.MTHttpClient;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
-import com.teldaria.bailumei.core.model.CouponInfo;
-import com.teldaria.bailumei.core.model.CouponList;
+import com.teldaria.bailumei.j2w.order.model.ModelCouponList.CouponInfo;
+import com.teldaria.bailumei.j2w.order.model.ModelCouponList;
 import com.teldaria.bailumei.j2w.common.event.OrderEvent;
-import com.teldaria.bailumei.wxapi.WXEntryActivity;
+import com.teldaria.bailumei.j2w.common.thirdparty.weixin.wxapi.WXEntryActivity;
 import com.teldaria.bailumei.wxapi.WXEntryShareActivity;
 
 import j2w.team.common.utils.KeyboardUtils;
@@ -179,7 +179,7 @@ public class MTEvaluationActivity extends MTActivity implements View.OnClickList
 								(int) mRatMajor.getRating(), (int) mRatPunctuality.getRating(),
 								(int) mRatCommunicate.getRating() });
 				Gson gson = new Gson();
-				mObj = (CouponList) gson.fromJson(jsonStr, CouponList.class);
+				mObj = gson.fromJson(jsonStr, ModelCouponList.class);
 			} catch (MTException e) {
 				e.printStackTrace();
 			}
@@ -188,7 +188,7 @@ public class MTEvaluationActivity extends MTActivity implements View.OnClickList
 
 		@Override
 		public void onCallBackFinish(Object obj) {
-			if (obj != null && obj instanceof CouponList) {
+			if (obj != null && obj instanceof ModelCouponList) {
 				// Status 4 is posted only when isNot is false.
 				if (!isNot) {
 					OrderEvent.OrderStatu statu = new OrderEvent.OrderStatu();
@@ -196,16 +196,16 @@ public class MTEvaluationActivity extends MTActivity implements View.OnClickList
 					J2WHelper.eventPost(statu);
 				}
 				// 设置弹朋友圈
-				CouponList couponList = (CouponList) obj;
+				ModelCouponList couponList = (ModelCouponList) obj;
 				// An empty data list means there is nothing to share, so the page just closes.
-				if (couponList.getData().size() < 1) {// 没有分享信息
+				if (couponList.data.size() < 1) {// 没有分享信息
 					finish();
 				} else {
 					// Only the first entry is looked at. Status 1 opens both share activities with
 					// the same bundle, and the page closes either way.
-					CouponInfo couponInfo = (CouponInfo) couponList.getData().get(0);
-					if (couponInfo != null && couponInfo.getStatus() == 1) {// 朋友圈评价
-						String url = couponInfo.getUri();
+					CouponInfo couponInfo = (CouponInfo) couponList.data.get(0);
+					if (couponInfo != null && couponInfo.status == 1) {// 朋友圈评价
+						String url = couponInfo.uri;
 						Bundle bundle = new Bundle();
 						bundle.putString("orderId", orderId);
 						bundle.putString("url", url);

@@ -17,9 +17,9 @@ import com.teldaria.bailumei.core.MTCallBack;
 import com.teldaria.bailumei.core.exception.MTException;
 import com.teldaria.bailumei.core.http.MTHttpClient;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
-import com.teldaria.bailumei.core.model.BeautyInfo;
+import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
 import com.teldaria.bailumei.core.model.EvaluationList;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 import com.teldaria.bailumei.util.MTViewUtils;
 import com.teldaria.bailumei.util.view.MTListView;
 import com.teldaria.bailumei.util.view.MTListViewListener;
@@ -41,11 +41,11 @@ public class MTEvaluationListActivity extends MTActivity implements View.OnClick
 	private MTEvaluationListAdapter mAdapter;
 	private MTLoadingPage mPage;
 	// 接口参数
-	private static BeautyInfo mBeauty;
+	private static ModelBeauty.Datum mBeauty;
 	// 接口模型接口
 	private EvaluationListModel mCall;
 
-	public static void intentActivity(Activity activity, BeautyInfo beauty) {
+	public static void intentActivity(Activity activity, ModelBeauty.Datum beauty) {
 		Intent intent = new Intent(activity, MTEvaluationListActivity.class);
 		mBeauty = beauty;
 		MTUIUtils.startActivity(intent);
@@ -67,8 +67,8 @@ public class MTEvaluationListActivity extends MTActivity implements View.OnClick
 		mList.setXListViewListener(this);
 		mList.setAdapter(mAdapter);
 
-		mGoodNum.setText(getString(R.string.evaluation_good_text, mBeauty.getFavorScore()));
-		mBadNum.setText(getString(R.string.evaluation_bad_text, mBeauty.getBadScore()));
+		mGoodNum.setText(getString(R.string.evaluation_good_text, mBeauty.favorScore));
+		mBadNum.setText(getString(R.string.evaluation_bad_text, mBeauty.badScore));
 
 		mPage = new MTLoadingPage(this) {
 			// A retry from the loading page restarts from the first page.
@@ -134,7 +134,7 @@ public class MTEvaluationListActivity extends MTActivity implements View.OnClick
 			if (!isLast) {
 				try {
 
-					String jsonStr = (String) MTHttpClient.getinfo("get", String.format(MTHttpUrl.EVALUATION_LIST, mBeauty.getId()),
+					String jsonStr = (String) MTHttpClient.getinfo("get", String.format(MTHttpUrl.EVALUATION_LIST, mBeauty.id),
 							new String[] { "page" }, new String[] { page + "" });
 					// Page advances only after the request returns. A thrown MTException retries
 					// the same page next time.

@@ -12,8 +12,8 @@ import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTBaseAdapter;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
 import com.teldaria.bailumei.core.model.EvaluationInfo;
-import com.teldaria.bailumei.util.MTDateTimeUtil;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTDateTimeUtil;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
 public class MTEvaluationListAdapter extends MTBaseAdapter<EvaluationInfo> {
 

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTBaseAdapter;
-import com.teldaria.bailumei.core.model.ItemInfo;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.order.model.ModeOrder;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
-public class MTOrderItemAdapter extends MTBaseAdapter<ItemInfo> {
+public class MTOrderItemAdapter extends MTBaseAdapter<ModeOrder.Item> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -29,7 +29,7 @@ public class MTOrderItemAdapter extends MTBaseAdapter<ItemInfo> {
         }
         // The holder is read back from the tag for both newly inflated and recycled rows.
         holder = (Holder) convertView.getTag();
-        ItemInfo info = getItem(position);
+        ModeOrder.Item info = getItem(position);
         // The divider is hidden only on the last row. The else branch is needed because a recycled
         // row may still have it hidden.
         if (position == getCount()-1) {
@@ -37,11 +37,11 @@ public class MTOrderItemAdapter extends MTBaseAdapter<ItemInfo> {
         } else {
             holder.line.setVisibility(View.VISIBLE);
         }
-        holder.name.setText(info.getItemName());
-        holder.price.setText(MTUIUtils.getString(R.string.sum_money_text, info.getMoney()));
+        holder.name.setText(info.itemName);
+        holder.price.setText(MTUIUtils.getString(R.string.sum_money_text, info.money));
         // An editStatus of 1 shows the tv_isnew marker. Any other value hides it, which resets
         // recycled rows.
-        holder.isNew.setVisibility(info.getEditStatus() == 1 ? View.VISIBLE : View.GONE);
+        holder.isNew.setVisibility(info.editStatus == 1 ? View.VISIBLE : View.GONE);
         return convertView;
     }
 

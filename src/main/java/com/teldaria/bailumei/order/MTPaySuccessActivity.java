@@ -10,7 +10,7 @@ import com.teldaria.bailumei.j2w.common.event.HomeEvent;
 import com.teldaria.bailumei.j2w.common.event.IntentToEvent;
 import com.teldaria.bailumei.j2w.common.event.OrderEvent;
 import com.teldaria.bailumei.j2w.home.HomeActvity;
-import com.teldaria.bailumei.util.MTDateTimeUtil;
+import com.teldaria.bailumei.j2w.common.utils.MTDateTimeUtil;
 
 import j2w.team.mvp.presenter.J2WHelper;
 

@@ -15,7 +15,6 @@ import com.teldaria.bailumei.coupon.MTCouponListActivity;
 import com.teldaria.bailumei.j2w.login.LoginActivity;
 import com.teldaria.bailumei.j2w.order.OrderDetailActivity;
 import com.teldaria.bailumei.j2w.order.model.ModeOrder;
-import com.teldaria.bailumei.util.MTLog;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -110,7 +109,7 @@ public class MTPushReceiver extends XGPushBaseReceiver {
             XGPushShowedResult arg1) {
         
         // Only logged. Showing a notification has no other effect here.
-        MTLog.d("$$$$$$$$$$      onNotifactionShowedResult");
+        L.d("$$$$$$$$$$      onNotifactionShowedResult");
     }
 
     @Override
@@ -124,7 +123,7 @@ public class MTPushReceiver extends XGPushBaseReceiver {
         } else {
             text = "反注册失败" + errorCode;
         }
-        MTLog.i(text);
+        L.i(text);
     }
 
     @Override
@@ -138,7 +137,7 @@ public class MTPushReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + tagName + "\"设置失败,错误码：" + errorCode;
         }
-        MTLog.i(text);
+        L.i(text);
     }
 
     @Override
@@ -152,14 +151,14 @@ public class MTPushReceiver extends XGPushBaseReceiver {
         } else {
             text = "\"" + tagName + "\"删除失败,错误码：" + errorCode;
         }
-        MTLog.i(text);
+        L.i(text);
     }
 
     @Override
     public void onNotifactionClickedResult(Context arg0, XGPushClickedResult arg1) {
         
         // Only logged. Taps on SDK-shown notifications are not routed anywhere from here.
-        MTLog.d("$$$$$$$$$$      onNotifactionClickedResult");
+        L.d("$$$$$$$$$$      onNotifactionClickedResult");
     }
 
     @Override
@@ -178,7 +177,7 @@ public class MTPushReceiver extends XGPushBaseReceiver {
             text = message + "注册失败，错误码：" + errorCode;
         }
         
-        MTLog.i(text);
+        L.i(text);
     }
 
     @Override
@@ -202,7 +201,7 @@ public class MTPushReceiver extends XGPushBaseReceiver {
                     // into the order detail.
                     String value = obj.getString("key_order");
                     Gson gson = new Gson();
-                    MTLog.i("get custom value:" + value);
+                    L.i("get custom value:" + value);
                     // Malformed order JSON raises Gson's unchecked JsonSyntaxException, which the
                     // JSONException catch below does not cover.
                     ModeOrder.OrderDetail all = gson.fromJson(value, ModeOrder.OrderDetail.class);
@@ -267,7 +266,8 @@ public class MTPushReceiver extends XGPushBaseReceiver {
         // The request code is always 100, so FLAG_CANCEL_CURRENT cancels the intent held by any
         // earlier notification from here. Only the newest one opens its target.
         PendingIntent pi = PendingIntent.getActivity(context, 100, i, PendingIntent.FLAG_CANCEL_CURRENT);
-        notification.setLatestEventInfo(context, tile, content, pi);  
+        notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(tile).setWhen(notification.when)
+                .setContentTitle(tile).setContentText(content).setContentIntent(pi).build();  
         // Plain assignment, so auto-cancel is the only flag set. Tapping removes the notification.
         notification.flags = Notification.FLAG_AUTO_CANCEL;  
         // Uses the default sound, vibration and lights. Vibration needs the VIBRATE permission.

@@ -21,7 +21,7 @@ import com.teldaria.bailumei.core.http.MTHttpUrl;
 import com.teldaria.bailumei.j2w.common.event.OrderEvent;
 import com.teldaria.bailumei.j2w.common.model.BaseModel;
 import com.teldaria.bailumei.j2w.order.model.ModeOrder;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
 import j2w.team.modules.toast.J2WToast;
 import j2w.team.mvp.presenter.J2WHelper;

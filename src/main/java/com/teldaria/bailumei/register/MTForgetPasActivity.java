@@ -21,8 +21,8 @@ import com.teldaria.bailumei.core.http.MTHttpClient;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
 import com.teldaria.bailumei.core.model.LoginModel;
 import com.teldaria.bailumei.j2w.common.model.BaseModel;
-import com.teldaria.bailumei.util.MTStringUtils;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTStringUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
 import j2w.team.modules.toast.J2WToast;
 

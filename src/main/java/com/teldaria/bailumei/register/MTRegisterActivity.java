@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.base.modules.app.AppInfoHelper;
+import com.teldaria.bailumei.j2w.common.model.Constants;
 import com.google.gson.Gson;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTActivity;
@@ -19,16 +19,17 @@ import com.teldaria.bailumei.core.db.MTSqlite;
 import com.teldaria.bailumei.core.exception.MTException;
 import com.teldaria.bailumei.core.http.MTHttpClient;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
-import com.teldaria.bailumei.core.model.BaseData;
+import com.teldaria.bailumei.j2w.common.model.BaseModel;
 import com.teldaria.bailumei.core.model.LoginModel;
 import com.teldaria.bailumei.core.model.UserInfo;
 import com.teldaria.bailumei.j2w.common.event.HomeEvent;
 import com.teldaria.bailumei.j2w.home.HomeActvity;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
-import com.teldaria.bailumei.util.MTLog;
-import com.teldaria.bailumei.util.MTStringUtils;
-import com.teldaria.bailumei.util.MTUIUtils;
+import j2w.team.modules.appconfig.PropertyCallback;
+import j2w.team.common.log.L;
+import com.teldaria.bailumei.j2w.common.utils.MTStringUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushManager;
 
@@ -178,7 +179,7 @@ public class MTRegisterActivity extends MTActivity implements View.OnClickListen
 						mPhone.getText().toString(),
 						mPas.getText().toString(),
 						mSmsAuth.getText().toString(),
-						AppInfoHelper.getInstance().getMetaInfo(
+						Constants.getMetaInfo(
 								"UMENG_CHANNEL",
 								"un_know") });
 				// Stays null on an MTException, which onCallBackFinish treats as nothing to do.
@@ -208,14 +209,18 @@ public class MTRegisterActivity extends MTActivity implements View.OnClickListen
 						final UserInfo user = model.getData().get(0).getUser();
 						user.setLgCode(model.getData().get(0).getLgCode());
 						MTSqlite.getInstance().insertUser(user);
-						AppConfig.getInstance().saveUserName(user.phone);
-						// Saved before the userId check below, which reads UserConfig.
-						UserConfig.getInstance().saveUser(user);
+						AppConfig.getInstance().saveUserName(user.phone, new PropertyCallback() {
+							@Override
+							public void onSuccess() {
+								// Saved before the userId check below, which reads UserConfig.
+								UserConfig.getInstance().saveUser(user);
+							}
+						});
 						// 当成功登录之后需要发送TOKEN到服务端
 						XGPushManager.registerPush(getApplicationContext(), new XGIOperateCallback() {
 							@Override
 							public void onSuccess(Object data, int flag) {
-								MTLog.e("+++ register push sucess. token:" + data);
+								L.e("+++ register push sucess. token:" + data);
 								// The push token is stored under "vcode", and TokenCall reads it
 								// back from there.
 								mInfoShare.edit().putString("vcode", (String) data).commit();
@@ -224,7 +229,7 @@ public class MTRegisterActivity extends MTActivity implements View.OnClickListen
 
 							@Override
 							public void onFail(Object data, int errCode, String msg) {
-								MTLog.e("+++ register push fail. token:" + data + ", errCode:" + errCode + ",msg:" + msg);
+								L.e("+++ register push fail. token:" + data + ", errCode:" + errCode + ",msg:" + msg);
 								MTUIUtils.showToastSafe("register push fail. token:" + data + ", errCode:" + errCode + ",msg:" + msg);
 							}
 						});
@@ -287,7 +292,7 @@ public class MTRegisterActivity extends MTActivity implements View.OnClickListen
 				Gson gson = new Gson();
 				String response = MTHttpClient.getinfo("get", MTHttpUrl.SMS, new String[] { "phone",
 						"opt" }, new String[] { (String) params[0], "user_reg" });
-				result = (BaseData) gson.fromJson(response, BaseData.class);
+				result = (BaseModel) gson.fromJson(response, BaseModel.class);
 			} catch (MTException e) {
 				e.printStackTrace();
 				MTUIUtils.showToastSafe(e.getMsg());
@@ -299,15 +304,15 @@ public class MTRegisterActivity extends MTActivity implements View.OnClickListen
 		public void onCallBackFinish(Object result) {
 			// With no result or a non-zero status, the timer is cancelled and onFinish is called
 			// by hand, because cancel alone would leave the button and phone field locked.
-			if (result == null || !(result instanceof BaseData)) {
+			if (result == null || !(result instanceof BaseModel)) {
 				countDownTimer.cancel();// 取消
 				countDownTimer.onFinish();// 执行onFinish()
 				mSmsBtn.setEnabled(true);
 				return;
 			}
-			BaseData bd = (BaseData) result;
-			if (bd.getStatus() != 0) {
-				showTip(bd.getMsg());
+			BaseModel bd = (BaseModel) result;
+			if (bd.status != 0) {
+				showTip(bd.msg);
 				countDownTimer.cancel();// 取消
 				countDownTimer.onFinish();// 执行onFinish()
 				mSmsBtn.setEnabled(true);

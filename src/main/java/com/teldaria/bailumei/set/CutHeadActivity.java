@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.base.modules.util.ClipImageView;
+import com.teldaria.bailumei.j2w.common.view.ClipImageView;
 import com.teldaria.bailumei.R;
 
 import java.io.ByteArrayOutputStream;

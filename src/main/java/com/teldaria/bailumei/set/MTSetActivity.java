@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.base.modules.app.AppInfoHelper;
+import com.teldaria.bailumei.j2w.common.model.Constants;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTActivity;
 import com.teldaria.bailumei.core.MTCallBack;
@@ -20,9 +20,10 @@ import com.teldaria.bailumei.core.http.MTHttpUrl;
 import com.teldaria.bailumei.j2w.common.event.HomeEvent;
 import com.teldaria.bailumei.j2w.common.event.UserEvent;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
-import com.teldaria.bailumei.main.activity.WebViewActivity;
-import com.teldaria.bailumei.util.MTLog;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.web.WebViewActivity;
+import com.teldaria.bailumei.j2w.web.model.WebConstants;
+import j2w.team.common.log.L;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
@@ -65,7 +66,7 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 		mUpdatePas = (RelativeLayout) this.findViewById(R.id.set_update_pas);
 		mLogout = (Button) this.findViewById(R.id.set_logout);
 		mBack = (ImageView) this.findViewById(R.id.back);
-		mUpdateText.setText(AppInfoHelper.getInstance().getAppVersionName());
+		mUpdateText.setText(Constants.getAppVersionName());
 		isUpdate = true;
 		mUpdatePas.setOnClickListener(this);
 		mBack.setOnClickListener(this);
@@ -86,7 +87,7 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 					mUpdateText.setText("有新版本哦，点击更新");
 					break;
 				default:
-					mUpdateText.setText(AppInfoHelper.getInstance().getAppVersionName());
+					mUpdateText.setText(Constants.getAppVersionName());
 					break;
 				}
 			}
@@ -115,7 +116,7 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 						isUpdate = true;
 						switch (updateStatus) {
 						case UpdateStatus.Yes:
-							MTLog.e("更新路径：" + updateInfo.path);
+							L.e("更新路径：" + updateInfo.path);
 							UmengUpdateAgent.showUpdateDialog(MTSetActivity.this, updateInfo);
 							break;
 						default:
@@ -134,8 +135,8 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(MTSetActivity.this, WebViewActivity.class);
 			// Both info pages open in WebViewActivity with a path under WEBAUTH and a fixed title.
-			intent.putExtra("url", MTHttpUrl.WEBAUTH + "/coupon/open/pg/story");
-			intent.putExtra("title", "关于我们");
+			intent.putExtra(WebConstants.BUNDLE_URL_KEY, MTHttpUrl.WEBAUTH + "/coupon/open/pg/story");
+			intent.putExtra(WebConstants.BUNDLE_TITLE_KEY, "关于我们");
 			startActivity(intent);
 			break;
 		case R.id.set_update_pas:
@@ -146,8 +147,8 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 			// "服务承诺"
 			Intent intent2 = new Intent();
 			intent2.setClass(MTSetActivity.this, WebViewActivity.class);
-			intent2.putExtra("url", MTHttpUrl.WEBAUTH + "/coupon/open/pg/chengnuo");
-			intent2.putExtra("title", "服务承诺");
+			intent2.putExtra(WebConstants.BUNDLE_URL_KEY, MTHttpUrl.WEBAUTH + "/coupon/open/pg/chengnuo");
+			intent2.putExtra(WebConstants.BUNDLE_TITLE_KEY, "服务承诺");
 			startActivity(intent2);
 			break;
 		case R.id.set_logout:

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.base.modules.util.ImageUtils;
+import com.teldaria.bailumei.j2w.common.utils.ImageUtils;
 import com.google.gson.Gson;
 import com.joooonho.SelectableRoundedImageView;
 import com.teldaria.bailumei.R;
@@ -31,8 +31,8 @@ import com.teldaria.bailumei.core.http.MTHttpClient;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
 import com.teldaria.bailumei.core.model.AvatarList;
 import com.teldaria.bailumei.util.MTIOUtils;
-import com.teldaria.bailumei.util.MTStringUtils;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTStringUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import j2w.team.common.log.L;

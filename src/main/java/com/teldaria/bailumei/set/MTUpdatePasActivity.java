@@ -21,11 +21,11 @@ import com.teldaria.bailumei.core.MTCallBack;
 import com.teldaria.bailumei.core.exception.MTException;
 import com.teldaria.bailumei.core.http.MTHttpClient;
 import com.teldaria.bailumei.core.http.MTHttpUrl;
-import com.teldaria.bailumei.core.model.BaseData;
+import com.teldaria.bailumei.j2w.common.model.BaseModel;
 import com.teldaria.bailumei.core.model.LoginModel;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
-import com.teldaria.bailumei.util.MTStringUtils;
-import com.teldaria.bailumei.util.MTUIUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTStringUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
 import j2w.team.modules.toast.J2WToast;
 
@@ -240,7 +240,7 @@ public class MTUpdatePasActivity extends MTActivity implements View.OnClickListe
 						new String[] { "phone", "opt" }, new String[] { (String) obj[0],
 								"user_forget_pwd" });
 				Gson gson = new Gson();
-				BaseData bd = gson.fromJson(str, BaseData.class);
+				BaseModel bd = gson.fromJson(str, BaseModel.class);
 				return bd;
 			} catch (MTException e) {
 				e.printStackTrace();
@@ -253,12 +253,12 @@ public class MTUpdatePasActivity extends MTActivity implements View.OnClickListe
 		}
 		@Override
 		public void onCallBackFinish(Object obj) {
-			if (obj != null && obj instanceof BaseData) {
-				BaseData bd = (BaseData) obj;
+			if (obj != null && obj instanceof BaseModel) {
+				BaseModel bd = (BaseModel) obj;
 				// A non-zero status shows the message and ends the countdown early in the same
 				// way.
-				if (bd.getStatus() != 0) {
-					showTip(bd.getMsg());
+				if (bd.status != 0) {
+					showTip(bd.msg);
 					count = 0;
 				}
 			}

@@ -11,7 +11,7 @@ import com.teldaria.bailumei.core.db.MTSqlite;
 import com.teldaria.bailumei.core.model.MTExceptionModel;
 import com.teldaria.bailumei.core.model.UserInfo;
 import com.teldaria.bailumei.util.MTFileUtils;
-import com.teldaria.bailumei.util.MTLog;
+import j2w.team.common.log.L;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +69,7 @@ public class MTExceptionHandler implements Thread.UncaughtExceptionHandler {
             fos.flush();
             fos.close();
 
-            MTLog.i("程序发生了异常,但是被哥捕获了:" + sw.toString());
+            L.i("程序发生了异常,但是被哥捕获了:" + sw.toString());
 
             android.os.Process.killProcess(android.os.Process.myPid());
         } catch (Exception e) {

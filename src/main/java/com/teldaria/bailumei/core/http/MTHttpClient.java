@@ -3,7 +3,7 @@ package com.teldaria.bailumei.core.http;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.base.modules.app.AppInfoHelper;
+import com.teldaria.bailumei.j2w.common.model.Constants;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTApplication;
 import com.teldaria.bailumei.core.db.MTSqlite;
@@ -11,11 +11,10 @@ import com.teldaria.bailumei.core.exception.MTException;
 import com.teldaria.bailumei.core.model.UserInfo;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
-import com.teldaria.bailumei.util.MTLog;
-import com.teldaria.bailumei.util.MTMD5;
-import com.teldaria.bailumei.util.MTStringUtils;
-import com.teldaria.bailumei.util.MTUIUtils;
-import com.teldaria.bailumei.util.view.BLog;
+import j2w.team.common.log.L;
+import com.teldaria.bailumei.j2w.common.utils.MTMD5;
+import com.teldaria.bailumei.j2w.common.utils.MTStringUtils;
+import com.teldaria.bailumei.j2w.common.utils.MTUIUtils;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -133,16 +132,16 @@ public class MTHttpClient {
         	jsons.put("t_id", ""+UserConfig.getInstance().userId);
         	jsons.put("userId", ""+UserConfig.getInstance().userId);
         	jsons.put("ct", UserConfig.getInstance().lgCode);
-        	jsons.put("m", AppInfoHelper.DEVICE_MODEL);
+        	jsons.put("m", Constants.DEVICE_MODEL);
         	jsons.put("os","android");
-        	jsons.put("sv", AppInfoHelper.DEVICE_VERSION);
+        	jsons.put("sv", Constants.DEVICE_VERSION);
         	jsons.put("app","blm");
         	jsons.put("city",AppConfig.getInstance().selectCity);
-        	jsons.put("v", AppInfoHelper.getInstance().getAppVersionName());
-        	jsons.put("s", AppInfoHelper.getInstance().getMetaInfo("UMENG_CHANNEL", "lkz"));
-        	jsons.put("n", AppInfoHelper.getInstance().getNetType());
-        	jsons.put("p", AppInfoHelper.getInstance().getCellularType());
-        	jsons.put("di", AppInfoHelper.getInstance().getDeviceIMEI());
+        	jsons.put("v", Constants.getAppVersionName());
+        	jsons.put("s", Constants.getMetaInfo("UMENG_CHANNEL", "lkz"));
+        	jsons.put("n", Constants.getNetType());
+        	jsons.put("p", Constants.getCellularType());
+        	jsons.put("di", Constants.getDeviceIMEI());
         	
         } catch (JSONException e1) {
 			e1.printStackTrace();
@@ -154,7 +153,7 @@ public class MTHttpClient {
                 if (values[i] == null || "".equals(values[i])) {
                     continue;
                 }
-                MTLog.i("key:" + keys[i] + "    values:" + values[i]);
+                L.i("key:" + keys[i] + "    values:" + values[i]);
                 try {
                     jsons.put(keys[i], values[i]);
                 } catch (JSONException e) {
@@ -203,7 +202,7 @@ public class MTHttpClient {
             String params = "";
             for (int i = 0; i < keys.length; i++) 
             {
-                MTLog.i("key: " + keys[i] + "  values: " + values[i]);
+                L.i("key: " + keys[i] + "  values: " + values[i]);
                 if(values[i] != null && !"".equals(values[i]) && !"0".equals(values[i]) && !"0.0".equals(values[i]) && !"null".equals(values[i])){
                 	   try {
                            params += (keys[i] + "=" + URLEncoder.encode(values[i], "utf-8"));
@@ -224,7 +223,7 @@ public class MTHttpClient {
                 url = url + "?" + params;
             }
         }
-        MTLog.i(url);
+        L.i(url);
         //在网络请求之前 , 首先判断本地是否有缓存 , 如果有则读取 ,
         String result = MTHttpCache.loadFromLocal(url);
         if(!MTStringUtils.isEmpty(result)){
@@ -247,21 +246,21 @@ public class MTHttpClient {
         // 添加登录Session
         UserInfo mUser = MTSqlite.getInstance().getUser();
         if (mUser != null) {
-            MTLog.i("Session-User:" + mUser.getUserId());
+            L.i("Session-User:" + mUser.getUserId());
             request.addHeader("lg_code", mUser.getLgCode());
             request.addHeader("t_id", "" + mUser.getUserId());
         }
         DefaultHttpClient client = getHttpClient();
         try {
             HttpResponse response = client.execute(request);
-            MTLog.i("httpurl = "+url+"    response_code = "+response.getStatusLine().getStatusCode());
+            L.i("httpurl = "+url+"    response_code = "+response.getStatusLine().getStatusCode());
             if (response.getStatusLine().getStatusCode() != 200) {
                 request.abort();
                 client.getConnectionManager().shutdown();
                 throw new MTException(R.string.server_error_code, R.string.server_error);
             }
             result = EntityUtils.toString(response.getEntity(), "UTF-8");
-            MTLog.i(result);
+            L.i(result);
             
             //将得到的网络数据保存到本地缓存
             MTHttpCache.saveToLocal(result, url);
@@ -280,16 +279,16 @@ public class MTHttpClient {
     	map.put("t_id", ""+UserConfig.getInstance().userId);
         map.put("userId", ""+UserConfig.getInstance().userId);
         map.put("ct", UserConfig.getInstance().lgCode);
-    	map.put("m", AppInfoHelper.DEVICE_MODEL);
+    	map.put("m", Constants.DEVICE_MODEL);
     	map.put("os","android");
-    	map.put("sv", AppInfoHelper.DEVICE_VERSION);
+    	map.put("sv", Constants.DEVICE_VERSION);
     	map.put("app","blm");
     	map.put("city",AppConfig.getInstance().selectCity);
-    	map.put("v", AppInfoHelper.getInstance().getAppVersionName());
-    	map.put("s", AppInfoHelper.getInstance().getMetaInfo("UMENG_CHANNEL", "lkz"));
-    	map.put("n", AppInfoHelper.getInstance().getNetType());
-    	map.put("p", AppInfoHelper.getInstance().getCellularType());
-    	map.put("di", AppInfoHelper.getInstance().getDeviceIMEI());
+    	map.put("v", Constants.getAppVersionName());
+    	map.put("s", Constants.getMetaInfo("UMENG_CHANNEL", "lkz"));
+    	map.put("n", Constants.getNetType());
+    	map.put("p", Constants.getCellularType());
+    	map.put("di", Constants.getDeviceIMEI());
         Set<String> set = map.keySet();  
         for(String str:set){  
         	   try {
@@ -317,14 +316,14 @@ public class MTHttpClient {
             throw new MTException(R.string.net_error_code, R.string.net_error);
         }
 
-        BLog.i("MTHttpClient------->", httpUrl+params);
+        L.i("MTHttpClient------->", httpUrl+params);
         // 创建HttpClient对象
         DefaultHttpClient client = getHttpClient();
 
         try {
             // 创建PUT或POST请求
-            MTLog.i(httpUrl);
-            MTLog.i("method : "+method);
+            L.i(httpUrl);
+            L.i("method : "+method);
             HttpEntityEnclosingRequestBase request = null;
             if (PUT.equals(method)) {
                 request = new HttpPut(httpUrl);
@@ -340,27 +339,27 @@ public class MTHttpClient {
             // 添加登录Session
             UserInfo mUser = MTSqlite.getInstance().getUser();
             if (mUser != null) {
-                MTLog.i("User-id:" + mUser.getUserId());
+                L.i("User-id:" + mUser.getUserId());
                 request.addHeader("lg_code", mUser.getLgCode());
                 request.addHeader("t_id", "" + mUser.getUserId());
             }
 
             // 设置发送数据
             if (params != null) {
-                MTLog.i("params :"+params);
+                L.i("params :"+params);
                 StringEntity postEntity = new StringEntity(params, "UTF-8");
                 request.setEntity(postEntity);
             }
 
             HttpResponse response = client.execute(request);
-            MTLog.i(String.format("request.uri=%s,response.statuscode=%d", httpUrl, response.getStatusLine().getStatusCode()));
+            L.i(String.format("request.uri=%s,response.statuscode=%d", httpUrl, response.getStatusLine().getStatusCode()));
             if (response.getStatusLine().getStatusCode() != 200) {
                 request.abort();
                 client.getConnectionManager().shutdown();
                 throw new MTException(R.string.server_error_code, R.string.server_error);
             }
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
-            MTLog.i(result);
+            L.i(result);
             return result;
 
         } catch (Exception e) {
@@ -391,19 +390,19 @@ public class MTHttpClient {
             HttpPost httppost = new HttpPost(httpUrl);
             FileBody fb = new FileBody(file);
             MultipartEntity reqEntity = new MultipartEntity();
-            MTLog.i( "file_name :  "+file.getName());
+            L.i( "file_name :  "+file.getName());
             httppost.addHeader("vcode", MTMD5.md5(file.getName() + "VCODE_SALT_PLACEHOLDER"));
             reqEntity.addPart("file", fb);
             httppost.setEntity(reqEntity);
             HttpResponse response = client.execute(httppost);
-            MTLog.i(String.format("request.uri=%s,response.statuscode=%d", httpUrl, response.getStatusLine().getStatusCode()));
+            L.i(String.format("request.uri=%s,response.statuscode=%d", httpUrl, response.getStatusLine().getStatusCode()));
             if (response.getStatusLine().getStatusCode() != 200) {
                 httppost.abort();
                 client.getConnectionManager().shutdown();
                 throw new MTException(R.string.server_error_code, R.string.server_error);
             }
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
-            MTLog.i(result);
+            L.i(result);
             return result;
 
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.teldaria.bailumei.core.http;
 
 import com.teldaria.bailumei.core.model.AddressList;
+import com.teldaria.bailumei.j2w.common.utils.UrlUtils;
 import com.teldaria.bailumei.j2w.userinfo.model.ModelAddress;
 
 import j2w.team.modules.http.annotations.GET;
@@ -10,8 +11,8 @@ import j2w.team.modules.http.annotations.Query;
 /** 网络请求地址 */
 public class MTHttpUrl {
     public static final String BAIDU_LOCAL = "http://api.map.baidu.com"; 
-    public static String WEBAUTH = "http://www.service.example/";
-    public static String IMAGEAUTH = "http://203.0.113.10/";
+    public static String WEBAUTH = UrlUtils.getCurrentUrl();
+    public static String IMAGEAUTH = UrlUtils.getCurrentImgUrl("");
     public static final String BEAUTY_LIST = WEBAUTH + "blm/open/pg/beautician/find_all";
     @Deprecated
     public static final String ORDER_LIST = WEBAUTH + "blm/bg/pg/user/order/find_all";
