@@ -166,6 +166,7 @@ public class BackendServer {
         StoreApi.register(this, store);
         OlderApi.register(this, store);
         ChatApi.register(this, store);
+        MtApi.register(this, store);
     }
 
     public void on(String method, String path, Handler h) {

@@ -135,7 +135,7 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(MTSetActivity.this, WebViewActivity.class);
 			// Both info pages open in WebViewActivity with a path under WEBAUTH and a fixed title.
-			intent.putExtra(WebConstants.BUNDLE_URL_KEY, MTHttpUrl.WEBAUTH + "/coupon/open/pg/story");
+			intent.putExtra(WebConstants.BUNDLE_URL_KEY, MTHttpUrl.WEBAUTH + "coupon/open/pg/story");
 			intent.putExtra(WebConstants.BUNDLE_TITLE_KEY, "关于我们");
 			startActivity(intent);
 			break;
@@ -147,7 +147,7 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 			// "服务承诺"
 			Intent intent2 = new Intent();
 			intent2.setClass(MTSetActivity.this, WebViewActivity.class);
-			intent2.putExtra(WebConstants.BUNDLE_URL_KEY, MTHttpUrl.WEBAUTH + "/coupon/open/pg/chengnuo");
+			intent2.putExtra(WebConstants.BUNDLE_URL_KEY, MTHttpUrl.WEBAUTH + "coupon/open/pg/chengnuo");
 			intent2.putExtra(WebConstants.BUNDLE_TITLE_KEY, "服务承诺");
 			startActivity(intent2);
 			break;

@@ -291,6 +291,8 @@ public class MTHttpClient {
     	map.put("di", Constants.getDeviceIMEI());
         Set<String> set = map.keySet();  
         for(String str:set){  
+        	   // a value not known (no session, no city yet) is left out, as the call's own empty values are
+        	   if (map.get(str) == null) continue;
         	   try {
 				sb.append(str).append("=").append(URLEncoder.encode(map.get(str), "utf-8")).append("&");
 			} catch (UnsupportedEncodingException e) {

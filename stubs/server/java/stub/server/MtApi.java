@@ -1,0 +1,44 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the MT screens' calls (core/http/MTHttpUrl) that
+ * no other part serves at their paths — registration, the push token, the user's coupons of one
+ * status and an order's evaluation — answered as the other parts answer the same jobs.
+ */
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import static stub.server.BackendServer.ok;
+import static stub.server.Store.num;
+
+final class MtApi {
+
+    private MtApi() {
+    }
+
+    static void register(BackendServer s, final Store st) {
+        s.on("POST", "/blm/open/user/reg", r -> AccountEntryApi.register(st, r.body()));
+        s.on("POST", "/base/open/push/update_token", r -> StartApi.sendToken(st, r));
+        s.on("GET", "/blm/bg/user/coupons/find_all", r -> coupons(st, r));
+        s.on("POST", "/blm/bg/user/order/appraise", r -> OrderApi.appraise(st, r));
+    }
+
+    /** The session user's coupons whose status (as AccountApi tells it; 10 = about to expire, still 1) is the asked one. */
+    static JsonObject coupons(Store st, Req r) {
+        JsonObject u = r.user();
+        if (u == null) {
+            return AccountApi.notLoggedIn();
+        }
+        long status = r.qLong("status", 1);
+        JsonArray data = new JsonArray();
+        for (JsonObject c : st.coupons) {
+            long s = AccountApi.couponStatus(c);
+            if (num(c, "userId", 0) == AccountApi.userId(u) && (s == 10 ? 1 : s) == status) {
+                JsonObject o = c.deepCopy();
+                o.addProperty("status", s);
+                data.add(o);
+            }
+        }
+        return ok(data);
+    }
+}
