@@ -15,6 +15,7 @@ import com.teldaria.bailumei.core.MTAsyncTask;
 import com.teldaria.bailumei.core.MTCallBack;
 import com.teldaria.bailumei.core.exception.MTException;
 import com.teldaria.bailumei.core.http.MTHttpClient;
+import com.teldaria.bailumei.core.http.MTHttpUrl;
 import com.teldaria.bailumei.core.model.AddressInfo;
 import com.teldaria.bailumei.core.model.AddressList;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
@@ -174,7 +175,7 @@ public class MTSearchAddressActivity extends MTActivity implements TextWatcher, 
                 // was created.
                 String mStr =
                     MTHttpClient.getinfo("get",
-                                         "http://api.map.baidu.com",
+                                         MTHttpUrl.BAIDU_LOCAL + "/place/v2/search",
                                          new String[] {
                                              "query", "page_num", "region", "output", "ak"
                                          },

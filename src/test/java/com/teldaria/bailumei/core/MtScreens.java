@@ -26,12 +26,13 @@ public final class MtScreens {
 	private MtScreens() {
 	}
 
-	/** The stand-in, with the server setting pointing at it (before the app starts: its REST adapter takes it then). */
+	/** The stand-in, with the server setting (and the MT place search's) pointing at it, before the app starts: its REST adapter takes it then. */
 	public static BackendServer server() {
 		if (server == null) {
 			server = BackendServer.start(0);
 		}
 		System.setProperty("bailumei.server", server.url());
+		System.setProperty("bailumei.baidu", server.url().replaceFirst("/$", ""));
 		return server;
 	}
 

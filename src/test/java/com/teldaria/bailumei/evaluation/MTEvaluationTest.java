@@ -72,7 +72,7 @@ public class MTEvaluationTest {
 				return list.getAdapter() != null && list.getAdapter().getCount() >= 3;
 			}
 		});
-		String first = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.content)).getText().toString();
+		String first = ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.content)).getText().toString();
 		assertTrue(first, first.length() > 0);
 	}
 }

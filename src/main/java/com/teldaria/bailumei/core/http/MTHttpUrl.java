@@ -10,7 +10,8 @@ import j2w.team.modules.http.annotations.Query;
 
 /** 网络请求地址 */
 public class MTHttpUrl {
-    public static final String BAIDU_LOCAL = "http://api.map.baidu.com"; 
+    // 百度地点检索地址，可由系统属性 bailumei.baidu 设置
+    public static final String BAIDU_LOCAL = System.getProperty("bailumei.baidu", "http://api.map.baidu.com");
     public static String WEBAUTH = UrlUtils.getCurrentUrl();
     public static String IMAGEAUTH = UrlUtils.getCurrentImgUrl("");
     public static final String BEAUTY_LIST = WEBAUTH + "blm/open/pg/beautician/find_all";

@@ -2,12 +2,14 @@ package com.teldaria.bailumei.util.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * A list that asks its MTListViewListener for more rows when scrolled to its end, and for a
- * refresh when pulled down at its top; each request waits for stopLoadMore/stopRefresh.
+ * A list with a header row (where pull-to-refresh shows) that asks its MTListViewListener for
+ * more rows when scrolled to its end, and for a refresh when pulled down at its top; each request
+ * waits for stopLoadMore/stopRefresh.
  */
 public class MTListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -16,6 +18,8 @@ public class MTListView extends ListView implements AbsListView.OnScrollListener
 
 	public MTListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		// the pull-to-refresh header's place: the first row, so the callers' positions are one ahead of their items
+		addHeaderView(new View(context), null, false);
 		setOnScrollListener(this);
 	}
 
