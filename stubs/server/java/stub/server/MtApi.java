@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the MT screens' calls (core/http/MTHttpUrl) that
- * no other part serves at their paths — registration, the push token, the user's coupons of one
+ * no other part serves at their paths — registration, the push token, logout, the user's coupons of one
  * status and an order's evaluation — answered as the other parts answer the same jobs; and the
  * Baidu place search web call the MT place search makes (MTHttpUrl.BAIDU_LOCAL, the setting
  * bailumei.baidu), answered from the seed's "mtPlaces" in Baidu's reply form.
@@ -24,6 +24,11 @@ final class MtApi {
         s.on("GET", "/blm/bg/user/coupons/find_all", r -> coupons(st, r));
         s.on("POST", "/blm/bg/user/order/appraise", r -> OrderApi.appraise(st, r));
         s.on("GET", "/place/v2/search", r -> places(st, r));
+        s.on("POST", "/blm/bg/user/logout", r -> {
+            JsonObject token = new JsonObject();
+            token.addProperty("tokenId", r.header("lg_code"));
+            return AccountEntryApi.logout(st, token);
+        });
     }
 
     /** Places whose name or address holds query, in the region (city) when one is given; 10 a page from page_num 0. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.teldaria.bailumei.j2w.common.model.Constants;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.core.MTActivity;
+import com.teldaria.bailumei.core.MTAsyncTask;
 import com.teldaria.bailumei.core.MTCallBack;
 import com.teldaria.bailumei.core.db.MTSqlite;
 import com.teldaria.bailumei.core.exception.MTException;
@@ -152,16 +153,9 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 			startActivity(intent2);
 			break;
 		case R.id.set_logout:
-			// 退出登录
-			MTSqlite.getInstance().exitLogin();
-			mInfoShare.edit().clear().commit();
-			UserConfig.getInstance().logout();
-			J2WHelper.eventPost(new HomeEvent.LogoutEvent());
-			UserEvent.CouponEvent couponEvent = new UserEvent.CouponEvent();
-			// A zero coupon count is posted so coupon displays reset.
-			couponEvent.couponCount = 0;
-			J2WHelper.eventPost(couponEvent);
-			finish();
+			// 退出登录: the server ends the session first, as it is sent with the user cleared after.
+			show();
+			new MTAsyncTask(new Logout()).run();
 			break;
 		default:
 			break;
@@ -190,6 +184,15 @@ public class MTSetActivity extends MTActivity implements View.OnClickListener {
 			if (mLoadDialog.isShowing()) {
 				mLoadDialog.cancel();
 			}
+			MTSqlite.getInstance().exitLogin();
+			mInfoShare.edit().clear().commit();
+			UserConfig.getInstance().logout();
+			J2WHelper.eventPost(new HomeEvent.LogoutEvent());
+			UserEvent.CouponEvent couponEvent = new UserEvent.CouponEvent();
+			// A zero coupon count is posted so coupon displays reset.
+			couponEvent.couponCount = 0;
+			J2WHelper.eventPost(couponEvent);
+			finish();
 		}
 	}
 

@@ -73,10 +73,15 @@ public class MTSetTest {
 		assertEquals(200, c.getResponseCode());
 		assertEquals("关于我们", page.getStringExtra(WebConstants.BUNDLE_TITLE_KEY));
 
+		String lgCode = UserConfig.getInstance().lgCode;
 		set.findViewById(R.id.set_logout).performClick();
+		waitFor(() -> set.isFinishing());
 		assertNull(MTSqlite.getInstance().getUser());
 		assertFalse(UserConfig.getInstance().isLogin());
-		assertTrue(set.isFinishing());
+		// The server's session ended too: its token is refused.
+		c = (HttpURLConnection) new URL(server.url() + "blm/user/coupons/getUnreadMessageInfo").openConnection();
+		c.setRequestProperty("lg_code", lgCode);
+		assertEquals(401, c.getResponseCode());
 	}
 
 	@Test
