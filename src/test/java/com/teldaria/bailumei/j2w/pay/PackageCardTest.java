@@ -17,6 +17,8 @@ import com.teldaria.bailumei.j2w.login.LoginActivity;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.pay.fragment.Pay4PackageFragment;
 import com.teldaria.bailumei.j2w.store.PackageDetailActivity;
+import com.teldaria.bailumei.j2w.userinfo.MyPackageActivity;
+import com.teldaria.bailumei.j2w.userinfo.fragment.PackageListFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -94,6 +96,40 @@ public class PackageCardTest {
 		assertEquals("blmBalancePay", channels.get(0).key);
 		assertEquals("0", channels.get(0).canUse);
 		assertEquals(true, channels.get(1).isCheck);
+		UserConfig.getInstance().logout();
+	}
+
+	@Test
+	public void aCardTheBalanceCoversIsPaidFromItAndJoinsMyCards() throws Exception {
+		smsLogin(server, "13800000000");
+		Bundle extras = new Bundle();
+		extras.putLong("bundle_key_package_code", 2);
+		final PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PackageDetailActivity.class).putExtras(extras)).setup().get();
+		waitFor(() -> "¥180".equals(((TextView) detail.findViewById(R.id.tv_price)).getText().toString()));
+		detail.findViewById(R.id.tv_buy).performClick();
+		final PayMoneyActivity pay = Robolectric.buildActivity(PayMoneyActivity.class, nextStarted(PayMoneyActivity.class)).setup().get();
+		waitFor(() -> ((TextView) pay.findViewById(R.id.tv_price)).getText().length() > 0
+				&& pay.findViewById(R.id.ll_pay) != null);
+		// The balance (200.00) covers it: its channel is the one chosen; paying asks to confirm.
+		pay.findViewById(R.id.ll_pay).performClick();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(j2w.team.R.id.j2w_dialog_positive).performClick();
+		final MyPackageActivity mine = Robolectric.buildActivity(MyPackageActivity.class, nextStarted(MyPackageActivity.class)).setup().get();
+		final PackageListFragment[] list = new PackageListFragment[1];
+		waitFor(() -> {
+			for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+				if (f instanceof PackageListFragment) {
+					list[0] = (PackageListFragment) f;
+				}
+			}
+			return list[0] != null && list[0].getData() != null && !list[0].getData().isEmpty();
+		});
+		// Newest first.
+		assertEquals("清洁护理2次卡", ((com.teldaria.bailumei.j2w.pay.model.PackageData.PackageItem) list[0].getData().get(0)).productName);
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "open/balance/getMyBalance").openConnection();
+		c.setRequestProperty("lg_code", UserConfig.getInstance().lgCode);
+		org.junit.Assert.assertTrue(new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"myBalance\":\"20.00\""));
 		UserConfig.getInstance().logout();
 	}
 }
