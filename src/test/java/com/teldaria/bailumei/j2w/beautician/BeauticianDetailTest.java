@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stub.server.BackendServer;
@@ -296,11 +295,6 @@ public class BeauticianDetailTest {
 
 	/** Runs the main looper and lets pool threads work until the condition holds (10 s at most). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
+		com.teldaria.bailumei.j2w.order.Screens.waitFor(condition);
 	}
 }

@@ -1,6 +1,5 @@
 package com.teldaria.bailumei.j2w.home;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -108,11 +107,6 @@ public final class Screens {
 
 	/** Runs the main looper and lets pool threads work until the condition holds (10 s at most). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
+		com.teldaria.bailumei.j2w.order.Screens.waitFor(condition);
 	}
 }

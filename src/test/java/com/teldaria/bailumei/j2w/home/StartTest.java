@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stub.server.BackendServer;
@@ -121,12 +120,7 @@ public class StartTest {
 
 	/** Runs the main looper and lets pool threads work until the condition holds (10 s at most). */
 	static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
+		com.teldaria.bailumei.j2w.order.Screens.waitFor(condition);
 	}
 
 	private static void shot(Activity activity, String path) throws Exception {
