@@ -1,6 +1,7 @@
 package j2w.team.mvp;
 
 import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +27,18 @@ public abstract class J2WABActivity<T extends J2WIPresenter> extends J2WActivity
      */
     @Override
     public void initActionBar() {
-        actionBar = getSupportActionBar();
+        actionBar = showCustomView(this, actionBarLayoutID());
+    }
+
+    /**
+     * 把布局设为 ActionBar 的整个内容（无 home、无标题）；没有 ActionBar 时返回 null
+     */
+    static ActionBar showCustomView(AppCompatActivity activity, int layoutId) {
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar == null) {
-            return;
+            return null;
         }
-        View customView = getLayoutInflater().inflate(actionBarLayoutID(), null);
+        View customView = activity.getLayoutInflater().inflate(layoutId, null);
         actionBar.setCustomView(customView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setDisplayShowHomeEnabled(false);
@@ -39,6 +47,7 @@ public abstract class J2WABActivity<T extends J2WIPresenter> extends J2WActivity
         if (customView.getParent() instanceof Toolbar) {
             ((Toolbar) customView.getParent()).setContentInsetsAbsolute(0, 0);
         }
+        return actionBar;
     }
 
     /**

@@ -1,9 +1,6 @@
 package j2w.team.mvp;
 
 import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.view.ViewGroup;
 
 import j2w.team.mvp.presenter.J2WIPresenter;
 
@@ -22,19 +19,7 @@ public abstract class J2WViewpagerABActivity<T extends J2WIPresenter> extends J2
      */
     @Override
     public void initActionBar() {
-        actionBar = getSupportActionBar();
-        if (actionBar == null) {
-            return;
-        }
-        View customView = getLayoutInflater().inflate(actionBarLayoutID(), null);
-        actionBar.setCustomView(customView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        actionBar.setDisplayShowCustomEnabled(true);
-        actionBar.setDisplayShowHomeEnabled(false);
-        actionBar.setDisplayHomeAsUpEnabled(false);
-        actionBar.setDisplayShowTitleEnabled(false);
-        if (customView.getParent() instanceof Toolbar) {
-            ((Toolbar) customView.getParent()).setContentInsetsAbsolute(0, 0);
-        }
+        actionBar = J2WABActivity.showCustomView(this, actionBarLayoutID());
     }
 
     @Override
