@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
 import com.teldaria.bailumei.j2w.common.model.ModelLogin;
@@ -22,9 +23,7 @@ import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.setup.SetUpActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,27 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import j2w.team.mvp.presenter.J2WHelper;
-import stub.server.BackendServer;
-
 /**
  * Registration (the register button of the logged-out home), forgotten password (the login screen's
  * link) and password change (settings), each with an SMS code the server sends.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AboutPwdTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class AboutPwdTest extends BackendTest {
 
 	@Before
 	public void loggedOut() {

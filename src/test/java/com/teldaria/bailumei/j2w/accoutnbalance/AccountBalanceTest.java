@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.accoutnbalance.fragment.MyMoneyFragment;
 import com.teldaria.bailumei.j2w.accoutnbalance.fragment.RechargeFragment;
@@ -24,31 +25,14 @@ import j2w.team.mvp.presenter.J2WHelper;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.server.BackendServer;
-
 /** The balance screens from the "mine" tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountBalanceTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AccountBalanceTest extends BackendTest {
 
     @Before
     public void login() throws Exception {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.dialog.ShowScoreDialog;
 import com.teldaria.bailumei.j2w.beautician.fragment.BeauticianInfoFragment;
@@ -32,9 +33,7 @@ import com.teldaria.bailumei.j2w.userinfo.dialog.ShareDialog;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,27 +46,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /**
  * The beautician detail as a list row opens it: profile, info and scores, evaluations with their
  * filter, her items leading to the product detail, the favourite and the share.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BeauticianDetailTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class BeauticianDetailTest extends BackendTest {
 
 	@Before
 	public void hangzhouLoggedOut() {

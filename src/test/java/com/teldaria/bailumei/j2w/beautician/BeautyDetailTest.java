@@ -10,15 +10,14 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.fragment.BeauticianInfoFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +27,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** The older tab-host beautician detail, started with her id: her info, evaluations and items as tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class BeautyDetailTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class BeautyDetailTest extends BackendTest {
 
 	@Before
 	public void hangzhouLoggedOut() {

@@ -14,14 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ViewAnimator;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.fragment.SearchBeautyListFragment;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,24 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** Beautician search as the home's search button opens it: by name around the located place. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchBeautyTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class SearchBeautyTest extends BackendTest {
 
 	@Before
 	public void located() {

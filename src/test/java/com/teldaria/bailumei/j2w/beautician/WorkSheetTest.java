@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.fragment.BeauticianInfoFragment;
 import com.teldaria.bailumei.j2w.beautician.fragment.BeautyWorkSheetDetailFragment;
@@ -25,9 +26,7 @@ import com.teldaria.bailumei.j2w.beautician.model.ModelBeautyWorkSheet;
 import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,28 +36,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /**
  * Her worksheet from the detail's info tab: day tabs from the server time, hours free or busy from
  * her working hours and bookings (the stand-in seeds one for tomorrow 12:00 to 18:00), a free hour
  * on to booking.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkSheetTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class WorkSheetTest extends BackendTest {
 
 	@Before
 	public void loggedInInHangzhou() {

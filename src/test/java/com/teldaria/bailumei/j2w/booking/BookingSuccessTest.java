@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
 import com.teldaria.bailumei.j2w.booking.fragment.BookingSuccessListFragment;
@@ -16,8 +17,6 @@ import com.teldaria.bailumei.j2w.booking.model.ModelOrderId;
 import com.teldaria.bailumei.j2w.order.OrderDetailActivity;
 import com.teldaria.bailumei.j2w.order.Screens;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** The older booking success page, started with the beautician and the new order's id as a booking hands them on. */
 @RunWith(RobolectricTestRunner.class)
-public class BookingSuccessTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class BookingSuccessTest extends BackendTest {
 
 	@Test
 	public void showsHerAndTheOrderThenOpensItsDetail() throws Exception {

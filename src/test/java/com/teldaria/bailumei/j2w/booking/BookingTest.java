@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.BailumeiApplication;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
@@ -47,9 +48,7 @@ import de.greenrobot.event.EventBus;
 import j2w.team.modules.dialog.provided.SimpleDialogFragment;
 import j2w.team.mvp.presenter.J2WHelper;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,26 +63,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /**
  * Booking against the backend stand-in, driven through the screens from where the app opens them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookingTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class BookingTest extends BackendTest {
 
 	@Before
 	public void logIn() {

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.BeauticianActivty;
 import com.teldaria.bailumei.j2w.common.event.AddressEvent;
@@ -21,32 +22,15 @@ import com.teldaria.bailumei.j2w.worksheet.WorkSheetActivity;
 
 import j2w.team.mvp.presenter.J2WHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.BackendServer;
-
 /** The older booking form: contact, an hour from the plain worksheet and an address lead to the beautician choice. */
 @RunWith(RobolectricTestRunner.class)
-public class OlderBookingTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class OlderBookingTest extends BackendTest {
 
 	@Test
 	public void formLeadsToBeauticiansNearTheAddress() throws Exception {

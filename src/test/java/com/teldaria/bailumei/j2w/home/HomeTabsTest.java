@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.j2w.accoutnbalance.AccountBalanceActivity;
 import com.teldaria.bailumei.j2w.duiba.MyCreditActivity;
 import com.teldaria.bailumei.j2w.home.fragment.MainFragment;
@@ -45,9 +46,7 @@ import com.teldaria.bailumei.j2w.beautician.BeauticianDetailsVPActivity;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
 import com.teldaria.bailumei.j2w.home.fragment.BeautyListFragment;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,26 +55,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /**
  * The home tabs the launcher shows, each driven from its tab against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class HomeTabsTest extends BackendTest {
 
 	@Before
 	public void loggedOut() {

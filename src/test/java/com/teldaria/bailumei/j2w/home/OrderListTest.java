@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeauty;
 import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
@@ -22,8 +23,6 @@ import com.teldaria.bailumei.j2w.order.OrderDetailActivity;
 import com.teldaria.bailumei.j2w.order.Screens;
 import com.teldaria.bailumei.j2w.order.model.ModelOrderList;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,24 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.Callable;
 
 import j2w.team.mvp.presenter.J2WHelper;
-import stub.server.BackendServer;
-
 /** Tab 3, the order list: the user's orders from the backend, and what each row's buttons do. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListTest {
-
-    static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class OrderListTest extends BackendTest {
 
     @Test
     public void orderTabListsOrdersAndRowsCancelPayEvaluateAndRebook() throws Exception {

@@ -12,13 +12,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.j2w.home.fragment.MainFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.splash.SplashAcitvity;
 import com.teldaria.bailumei.j2w.splash.TrainingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,28 +29,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /**
  * The program's start as a person sees it: the launcher opens the splash, the splash the intro pages
  * (first start), then the home tabs show the home data the backend serves. Writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class StartTest extends BackendTest {
 
 	@Test
 	public void launcherRunsSplashAndIntroThenShowsServedHomeData() throws Exception {

@@ -12,35 +12,19 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.order.Screens;
 import com.teldaria.bailumei.j2w.store.StoreDetailsActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.server.BackendServer;
-
 /** Chat with a store from its page (names from the backend), and the list of chats. */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
-public class ChatTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class ChatTest extends BackendTest {
 
 	/** The store page's chat entry, as the system resolves the address it opens. */
 	static ConversationActivity chatFromStore(long storeId) throws Exception {

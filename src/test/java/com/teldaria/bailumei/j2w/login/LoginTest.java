@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.accoutnbalance.AccountBalanceActivity;
 import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
@@ -25,9 +26,7 @@ import com.teldaria.bailumei.j2w.login.model.LoginConstants;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.setup.SetUpActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,27 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /**
  * Password and SMS-code login from where the app offers them (the logged-out order and "mine" tabs,
  * the login screen), against the backend stand-in; and the refusals.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class LoginTest extends BackendTest {
 
 	@Before
 	public void loggedOut() {

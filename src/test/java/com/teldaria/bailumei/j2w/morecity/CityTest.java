@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.home.HomeActvity;
 import com.teldaria.bailumei.j2w.home.Screens;
@@ -17,8 +18,6 @@ import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.morecity.fragment.CityFragment;
 import com.teldaria.bailumei.j2w.morecity.model.ModelCity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** City choice from the home's action bar, and the switch to the located city at start. */
 @RunWith(RobolectricTestRunner.class)
-public class CityTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class CityTest extends BackendTest {
 
 	@Test
 	public void servedCitiesMarkTheLocatedOneAndATapSavesItAndTheHomeReloads() throws Exception {

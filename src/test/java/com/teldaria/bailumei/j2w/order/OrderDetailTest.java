@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
 import com.teldaria.bailumei.j2w.common.http.HomeHttp;
@@ -38,9 +39,7 @@ import com.teldaria.bailumei.j2w.web.WebViewActivity;
 import com.teldaria.bailumei.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,15 +61,7 @@ import stub.server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class OrderDetailTest {
-
-    static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
+public class OrderDetailTest extends BackendTest {
 
     /** Each test starts from the seeded orders: a new server on the same port (the app's setting). */
     @Before
@@ -79,11 +70,6 @@ public class OrderDetailTest {
         server.stop();
         server = BackendServer.start(port);
         Screens.login();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

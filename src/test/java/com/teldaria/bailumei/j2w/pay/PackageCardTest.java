@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.booking.model.PayChannel;
 import com.teldaria.bailumei.j2w.login.LoginActivity;
@@ -20,8 +21,6 @@ import com.teldaria.bailumei.j2w.store.PackageDetailActivity;
 import com.teldaria.bailumei.j2w.userinfo.MyPackageActivity;
 import com.teldaria.bailumei.j2w.userinfo.fragment.PackageListFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** A package card's detail and its purchase: the bill is the card's items at the card's prices. */
 @RunWith(RobolectricTestRunner.class)
-public class PackageCardTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class PackageCardTest extends BackendTest {
 
 	@Test
 	public void cardDetailIsPricedFromItsItemsAndBuyingAsksLoginThenOpensTheBill() throws Exception {

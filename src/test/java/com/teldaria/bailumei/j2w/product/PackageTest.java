@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.booking.fragment.AppointmentListFragment4Product;
 import com.teldaria.bailumei.j2w.login.Screens;
@@ -17,32 +18,15 @@ import com.teldaria.bailumei.j2w.product.model.ProductConstants;
 
 import j2w.team.mvp.presenter.J2WHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stub.server.BackendServer;
-
 /** The package choice: the items sold with a product, chosen ones added to the time, saving and price, then booked. */
 @RunWith(RobolectricTestRunner.class)
-public class PackageTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class PackageTest extends BackendTest {
 
 	static String text(PackageActivity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();

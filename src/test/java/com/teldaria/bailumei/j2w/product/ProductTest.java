@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.BeauticianDetailTest;
 import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
@@ -31,9 +32,7 @@ import com.teldaria.bailumei.j2w.product.fragment.ProductViewPagerFragment;
 import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 import com.teldaria.bailumei.j2w.product.model.V3ModelProductItem;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** The product category browser and the product detail with its service chooser. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class ProductTest extends BackendTest {
 
 	@Before
 	public void hangzhouLoggedOut() {

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.BeauticianDetailTest;
 import com.teldaria.bailumei.j2w.booking.AppointmentActivity;
@@ -29,9 +30,7 @@ import com.teldaria.bailumei.j2w.products.fragment.ProductDetailsFragmentRight;
 import com.teldaria.bailumei.j2w.web.WebViewActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,24 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.BackendServer;
-
 /** The other version's product detail: the product and its two pages, the favourite, the service chosen and booked. */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDetailsTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class ProductDetailsTest extends BackendTest {
 
 	@Before
 	public void hangzhouLoggedOut() {

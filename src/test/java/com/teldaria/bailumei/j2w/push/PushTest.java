@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.j2w.accoutnbalance.AccountBalanceActivity;
 import com.teldaria.bailumei.j2w.home.Screens;
 import com.teldaria.bailumei.j2w.order.OrderDetailActivity;
@@ -17,8 +18,6 @@ import com.teldaria.bailumei.j2w.userinfo.UserInfoActivity;
 import com.teldaria.bailumei.j2w.userinfo.fragment.CouponVPFragment;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,24 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stub.server.BackendServer;
-
 /** Pushed texts become notifications that open the screen the push names. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class PushTest extends BackendTest {
 
 	@Test
 	public void pushedTextsOpenTheOrderTheBalanceAndTheCoupons() throws Exception {

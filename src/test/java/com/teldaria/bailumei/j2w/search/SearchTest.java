@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.greendao.bean.UserBean;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
@@ -20,9 +21,7 @@ import com.teldaria.bailumei.j2w.search.fragment.SearchSuggestFragment;
 import com.teldaria.bailumei.j2w.store.model.ProductListModels;
 import com.teldaria.bailumei.j2w.store.model.StoreDetailData;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** Home search: suggestions, hot words and history, and the filtered store and product results. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class SearchTest extends BackendTest {
 
 	@Before
 	public void emptyHistory() {

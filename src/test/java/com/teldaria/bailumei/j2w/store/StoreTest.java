@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.home.fragment.BeautyListFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
@@ -24,8 +25,6 @@ import com.teldaria.bailumei.j2w.store.model.EvaluateListResult;
 import com.teldaria.bailumei.j2w.store.model.StoreDetailData;
 import com.teldaria.bailumei.j2w.userinfo.dialog.CallDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,30 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** The store list with its filters and location, the store page with its tabs, photos, beauticians and phone choice. */
 @RunWith(org.robolectric.RobolectricTestRunner.class)
-public class StoreTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
+public class StoreTest extends BackendTest {
 
 	@org.junit.Before
 	public void grantLocationAndPhone() {
 		// As a user who allowed them at the system prompt.
 		org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
 				android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.CALL_PHONE);
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
 	}
 
 	private static <T extends Fragment> T find(final android.support.v4.app.FragmentActivity activity, final Class<T> type) throws Exception {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.event.AddressEvent;
 import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
@@ -24,32 +25,15 @@ import j2w.team.mvp.presenter.J2WHelper;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.server.BackendServer;
-
 /** Addresses from the "mine" tab and from a booking's address row, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AddressTest extends BackendTest {
 
     @Before
     public void login() throws Exception {

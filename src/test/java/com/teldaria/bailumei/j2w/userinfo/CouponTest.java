@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.userinfo.fragment.CouponListFragment;
 import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
@@ -13,33 +14,16 @@ import com.teldaria.bailumei.j2w.userinfo.model.ModelCoupon;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.BackendServer;
-
 /** The coupon screen from the "mine" tab: usable and used tabs, redeeming activation codes. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CouponTest extends BackendTest {
 
     @Before
     public void login() throws Exception {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.BeauticianDetailsVPActivity;
 import com.teldaria.bailumei.j2w.common.http.MyInfoHttp;
@@ -14,9 +15,7 @@ import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 import com.teldaria.bailumei.j2w.userinfo.fragment.MyFavoriteListFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,27 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import j2w.team.mvp.presenter.J2WHelper;
 
-import stub.server.BackendServer;
-
 /**
  * Favourites from the "mine" tab: both lists, and a tap opens the product or the beautician.
  * (Removing goes through the favourite toggle of the detail screens' owner.)
  */
 @RunWith(RobolectricTestRunner.class)
-public class FavoriteTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class FavoriteTest extends BackendTest {
 
     @Before
     public void login() throws Exception {

@@ -13,6 +13,7 @@ import android.provider.ContactsContract;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.userinfo.fragment.ContactListFragment;
 import com.teldaria.bailumei.j2w.userinfo.fragment.InviteRecordFragment;
@@ -21,25 +22,19 @@ import com.teldaria.bailumei.j2w.userinfo.model.ModelContact;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.BackendServer;
-
 /**
  * Inviting friends, from the coupon screen's invite button: counts and rules, WeChat share (the
  * WeChat stand-in is not installed), SMS to picked phone contacts, the invite records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InviteTest {
-
-    private static BackendServer server;
+public class InviteTest extends BackendTest {
 
     /** The device's phone book: two contacts. */
     public static class PhoneBook extends ContentProvider {
@@ -75,17 +70,6 @@ public class InviteTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Before

@@ -10,14 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.pay.model.PackageData;
 import com.teldaria.bailumei.j2w.product.V3ProductDetailsActivityNew;
 import com.teldaria.bailumei.j2w.userinfo.fragment.PackageListFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stub.server.BackendServer;
-
 /** My package cards: usable cards offer their items for booking, expired ones are greyed and marked. */
 @RunWith(RobolectricTestRunner.class)
-public class MyPackageTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class MyPackageTest extends BackendTest {
 
 	@Test
 	public void cardsListedNewestFirstWithUsesLeftAndBookingFromAUsableOne() throws Exception {

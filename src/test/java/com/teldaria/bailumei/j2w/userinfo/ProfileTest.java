@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.userinfo.fragment.MyInformationFragment;
@@ -24,34 +25,17 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import stub.server.BackendServer;
-
 /** The profile from the "mine" tab: a new name, a new avatar from the album, cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ProfileTest extends BackendTest {
 
     @Before
     public void login() throws Exception {

@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.event.TimeEvent;
 import com.teldaria.bailumei.j2w.worksheet.fragment.BeauticianWorksheetFragment;
@@ -21,9 +22,7 @@ import com.teldaria.bailumei.j2w.worksheet.model.ModelWorkSheet;
 import de.greenrobot.event.EventBus;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,28 +32,14 @@ import org.robolectric.android.controller.ActivityController;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import stub.server.BackendServer;
-
 /**
  * The older worksheet pages (nothing in the app hosts them, so a plain activity does): a free hour
  * is handed on as a TimeEvent and the page closes; a busy or past one is not.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OlderWorksheetTest {
+public class OlderWorksheetTest extends BackendTest {
 
-	static BackendServer server;
 	TimeEvent.TimeSheet picked;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
 
 	@Before
 	public void listen() {

@@ -14,15 +14,14 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.BeauticianDetailTest;
 import com.teldaria.bailumei.j2w.beautician.fragment.BeautyWorkSheetDetailFragment;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeautician.Beautician.SchedulVo;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import stub.server.BackendServer;
-
 /** Her week in a dialog: seven day tabs from the server time, a booked-out day marked, each day's page her hours. */
 @RunWith(RobolectricTestRunner.class)
-public class ShowWorkSheetDialogTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class ShowWorkSheetDialogTest extends BackendTest {
 
 	@Before
 	public void hangzhouLoggedOut() {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.BeauticianActivty;
 import com.teldaria.bailumei.j2w.beautician.BeauticianDetailTest;
@@ -23,36 +24,19 @@ import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 import j2w.team.mvp.presenter.J2WHelper;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import stub.server.BackendServer;
-
 /**
  * The older beautician profile over the beautician list: her profile and her items by group, an item's detail
  * (price for her, steps, products used) and its booking with her.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BeautyDetailListTest {
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
+public class BeautyDetailListTest extends BackendTest {
 
 	ActivityController<BeauticianActivty> list;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.j2w.beautician.BeauticianDetailsVPActivity;
 import com.teldaria.bailumei.j2w.home.HomeActvity;
 import com.teldaria.bailumei.j2w.home.Screens;
@@ -16,35 +17,18 @@ import com.teldaria.bailumei.j2w.login.fragment.LoginByMessageFragment;
 import com.teldaria.bailumei.j2w.morecity.CityActivity;
 import com.teldaria.bailumei.j2w.web.WebViewActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import stub.server.BackendServer;
-
 /** Links into the app: the launcher's VIEW filter and the paths DeepLinkUtils routes. */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkTest {
+public class DeepLinkTest extends BackendTest {
 
 	static final String APP = "com.teldaria.bailumei://app";
-
-	static BackendServer server;
-
-	@BeforeClass
-	public static void startServer() {
-		server = BackendServer.start(0);
-		System.setProperty("bailumei.server", server.url());
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
 
 	@Before
 	public void loggedOut() {
