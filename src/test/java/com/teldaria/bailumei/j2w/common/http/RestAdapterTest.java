@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.presenter.BailumeiPresenter;
 import com.teldaria.bailumei.j2w.home.model.YouzanLoginInfo;
@@ -22,7 +23,6 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,27 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.BackendServer;
-
 /**
  * The app's REST adapter against the backend stand-in: requests built from the interface
  * annotations, replies read into the app's models, and the two failure paths the app shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RestAdapterTest {
-
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("bailumei.server", server.url());
-    }
+public class RestAdapterTest extends BackendTest {
 
     @AfterClass
-    public static void stopServer() {
+    public static void clearServerSetting() {
         System.clearProperty("bailumei.server");
-        server.stop();
     }
 
     @Test
