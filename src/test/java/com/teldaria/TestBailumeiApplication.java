@@ -1,7 +1,9 @@
 package com.teldaria;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
+import com.teldaria.bailumei.core.db.MTSqlite;
 import com.teldaria.bailumei.j2w.login.model.AddressConfig;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
@@ -10,14 +12,16 @@ import com.teldaria.bailumei.j2w.userinfo.model.InvitationConfig;
 
 import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
+import io.rong.imkit.RongIM;
 import j2w.team.mvp.presenter.J2WHelper;
 
 /**
  * The app under the tests (robolectric.properties). The tests share one JVM, so each test starts as a
  * new process would: ButterKnife's click debounce open again (it shuts every bound click until a task it
  * posts to the tapped view has run, which a test may end before), the settings read again from this
- * test's empty storage, the app-wide values cleared, and no screen of an earlier test still on the
- * event bus. Without it a test passes or fails by the tests run before it.
+ * test's empty storage, the app-wide values and the MT user cache cleared, the chat set up again with
+ * no names remembered, and no screen of an earlier test still on the event bus. Without it a test
+ * passes or fails by the tests run before it.
  */
 public class TestBailumeiApplication extends BailumeiApplication {
 
@@ -31,6 +35,10 @@ public class TestBailumeiApplication extends BailumeiApplication {
 		set(InvitationConfig.class, "INVITATION_CONFIG", null);
 		set(SearchHistoryManager.class, "instance", null);
 		set(AppConfig.class, "APP_CONFIG", new AppConfig("AppConfig"));
+		set(MTSqlite.class, "instance", null);
+		set(MTSqlite.class, "mUser", null);
+		set(RongIM.class, "instance", null);
+		((Map<?, ?>) get(RongIM.class, "userInfoCache")).clear();
 		isUmengUpdate = false;
 		BeautyListFragment_ChooesAddess = null;
 		BeautyListFragment_ChooesTime = null;
@@ -45,11 +53,23 @@ public class TestBailumeiApplication extends BailumeiApplication {
 		super.onCreate();
 	}
 
+	private static Field field(Class<?> type, String name) throws ReflectiveOperationException {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+
 	private static void set(Class<?> type, String name, Object value) {
 		try {
-			Field field = type.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, value);
+			field(type, name).set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Object get(Class<?> type, String name) {
+		try {
+			return field(type, name).get(null);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

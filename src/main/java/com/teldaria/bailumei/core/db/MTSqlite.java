@@ -19,7 +19,7 @@ public class MTSqlite extends SQLiteOpenHelper {
 	public static final int STATELOGOUT = 0;
 	private static MTSqlite instance;
 
-	private static UserInfo mUser;
+	private static volatile UserInfo mUser;
 
 	/**
 	 * Created lazily on first call, using the application context.
@@ -204,15 +204,17 @@ public class MTSqlite extends SQLiteOpenHelper {
 		Cursor c = db.query(MTDBCore.user_name, null, "islogin=?",
 				new String[] { "1" }, null, null, null);
 		if (c.moveToNext()) {
-			mUser = new UserInfo();
-			mUser.setUserId(c.getInt(c.getColumnIndex(userId)));
-			mUser.setLgCode(c.getString(c.getColumnIndex(lgCode)));
-			mUser.setNickName(c.getString(c.getColumnIndex(nickName)));
-			mUser.setHeadPic(c.getString(c.getColumnIndex(headPic)));
-			mUser.setUserName(c.getString(c.getColumnIndex(userName)));
-			mUser.setPhone(c.getString(c.getColumnIndex(phone)));
-			mUser.setStatus(c.getInt(c.getColumnIndex(status)));
-			mUser.setBonusScore(c.getDouble(c.getColumnIndex(bonusScore)));
+			// Filled before it is shared: HTTP calls read the cached user from other threads.
+			UserInfo user = new UserInfo();
+			user.setUserId(c.getInt(c.getColumnIndex(userId)));
+			user.setLgCode(c.getString(c.getColumnIndex(lgCode)));
+			user.setNickName(c.getString(c.getColumnIndex(nickName)));
+			user.setHeadPic(c.getString(c.getColumnIndex(headPic)));
+			user.setUserName(c.getString(c.getColumnIndex(userName)));
+			user.setPhone(c.getString(c.getColumnIndex(phone)));
+			user.setStatus(c.getInt(c.getColumnIndex(status)));
+			user.setBonusScore(c.getDouble(c.getColumnIndex(bonusScore)));
+			mUser = user;
 			c.close();
 			return mUser;
 		}

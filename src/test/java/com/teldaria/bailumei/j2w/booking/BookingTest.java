@@ -295,14 +295,15 @@ public class BookingTest extends BackendTest {
 
 	/**
 	 * The app's start: the launcher opens the splash, and back from it the home tab loads the
-	 * settings booking reads (bookable days, remark presets).
+	 * settings booking reads (bookable days, remark presets). The home then stays stopped beneath the
+	 * booking screens, as in the app: its loading goes on after those settings are saved.
 	 */
 	static void startApp() throws Exception {
 		ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
 		nextStarted(home.get());
 		home.pause().stop().restart().start().resume();
 		waitFor(() -> AppConfig.getInstance().canBookingDays > 0 && AppConfig.getInstance().rmarks != null);
-		home.pause().stop().destroy();
+		home.pause().stop();
 	}
 
 	/** Taps the hour on the day's page (0 = today) of the worksheet. */
