@@ -23,7 +23,6 @@ import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.setup.SetUpActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +39,6 @@ import j2w.team.mvp.presenter.J2WHelper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPwdTest extends BackendTest {
-
-	@Before
-	public void loggedOut() {
-		UserConfig.getInstance().logout();
-	}
 
 	@Test
 	public void registerFromTheHomeActionBarSignsTheNewUserIn() throws Exception {

@@ -62,8 +62,6 @@ public class BeauticianDetailTest extends BackendTest {
 		AppConfig.getInstance().selectCity = "杭州";
 		AppConfig.getInstance().canBookingDays = 7;
 		AppConfig.getInstance().isNotNewerBeautician = true;
-		AppConfig.getInstance().userName = null;
-		UserConfig.getInstance().clean();
 	}
 
 	@After

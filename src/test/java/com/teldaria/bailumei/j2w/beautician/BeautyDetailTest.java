@@ -14,7 +14,6 @@ import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.beautician.fragment.BeauticianInfoFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
-import com.teldaria.bailumei.j2w.login.model.UserConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ public class BeautyDetailTest extends BackendTest {
 		AppConfig.getInstance().selectCityId = 1;
 		AppConfig.getInstance().selectCity = "杭州";
 		AppConfig.getInstance().canBookingDays = 7;
-		UserConfig.getInstance().clean();
 	}
 
 	@After

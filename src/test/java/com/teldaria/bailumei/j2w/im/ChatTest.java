@@ -96,7 +96,6 @@ public class ChatTest extends BackendTest {
 	public void pushedChatAsksLoginWhenLoggedOutElseConnectsAndShowsIt() throws Exception {
 		Intent pushed = new Intent(Intent.ACTION_VIEW,
 				Uri.parse("rong://com.teldaria.bailumei/conversation/private?targetId=1&push=true&pushId=p1"));
-		com.teldaria.bailumei.j2w.login.model.UserConfig.getInstance().clean();
 		ConversationActivity loggedOut = Robolectric.buildActivity(ConversationActivity.class, pushed).setup().get();
 		com.teldaria.bailumei.j2w.login.Screens.nextStarted(com.teldaria.bailumei.j2w.login.LoginActivity.class);
 		org.junit.Assert.assertTrue(loggedOut.isFinishing());

@@ -26,7 +26,6 @@ import com.teldaria.bailumei.j2w.login.model.LoginConstants;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.setup.SetUpActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +41,6 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends BackendTest {
-
-	@Before
-	public void loggedOut() {
-		UserConfig.getInstance().logout();
-	}
 
 	static Fragment tab(ActivityController<HomeActvity> home, Class<?> type, int index) {
 		return home.get().getSupportFragmentManager().findFragmentByTag(type.getSimpleName() + index);

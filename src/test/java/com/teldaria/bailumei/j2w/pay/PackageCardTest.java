@@ -36,7 +36,6 @@ public class PackageCardTest extends BackendTest {
 
 	@Test
 	public void cardDetailIsPricedFromItsItemsAndBuyingAsksLoginThenOpensTheBill() throws Exception {
-		UserConfig.getInstance().logout();
 		Bundle extras = new Bundle();
 		extras.putLong("bundle_key_package_code", 1);
 		final PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class,
@@ -80,7 +79,6 @@ public class PackageCardTest extends BackendTest {
 		assertEquals("blmBalancePay", channels.get(0).key);
 		assertEquals("0", channels.get(0).canUse);
 		assertEquals(true, channels.get(1).isCheck);
-		UserConfig.getInstance().logout();
 	}
 
 	@Test
@@ -114,6 +112,5 @@ public class PackageCardTest extends BackendTest {
 		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "open/balance/getMyBalance").openConnection();
 		c.setRequestProperty("lg_code", UserConfig.getInstance().lgCode);
 		org.junit.Assert.assertTrue(new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("\"myBalance\":\"20.00\""));
-		UserConfig.getInstance().logout();
 	}
 }

@@ -40,7 +40,6 @@ public class SetUpTest extends BackendTest {
 
 	@Before
 	public void signedIn() throws Exception {
-		UserConfig.getInstance().logout();
 		Screens.smsLogin(server, "13800000000");
 	}
 

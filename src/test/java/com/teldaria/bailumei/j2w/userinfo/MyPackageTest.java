@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
-import com.teldaria.bailumei.j2w.login.model.UserConfig;
 import com.teldaria.bailumei.j2w.pay.model.PackageData;
 import com.teldaria.bailumei.j2w.product.V3ProductDetailsActivityNew;
 import com.teldaria.bailumei.j2w.userinfo.fragment.PackageListFragment;
@@ -59,6 +58,5 @@ public class MyPackageTest extends BackendTest {
 
 		items.getChildAt(0).findViewById(R.id.tv_appointment).performClick();
 		assertEquals(101, nextStarted(V3ProductDetailsActivityNew.class).getLongExtra("product_bundel_id", 0));
-		UserConfig.getInstance().logout();
 	}
 }
