@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
@@ -37,18 +36,7 @@ public class CouponTest extends BackendTest {
 
     /** The tab of the given type (1 usable, 2 not usable) once it shows its coupons. */
     private static CouponListFragment tab(CouponActivity activity, final int type) throws Exception {
-        final Fragment pager = activity.getSupportFragmentManager().findFragmentByTag("CouponVPFragment");
-        final CouponListFragment[] found = new CouponListFragment[1];
-        Mine.waitFor(() -> {
-            for (Fragment f : pager.getChildFragmentManager().getFragments()) {
-                if (f instanceof CouponListFragment && f.getArguments().getInt("keyCanUseCoupon") == type
-                        && ((CouponListFragment) f).getData() != null && !((CouponListFragment) f).getData().isEmpty()) {
-                    found[0] = (CouponListFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return Mine.page(activity, "CouponVPFragment", CouponListFragment.class, "keyCanUseCoupon", type);
     }
 
     private static void redeem(CouponActivity activity, CouponListFragment usable, String code) throws Exception {

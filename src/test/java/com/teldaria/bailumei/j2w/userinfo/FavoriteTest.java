@@ -3,7 +3,6 @@ package com.teldaria.bailumei.j2w.userinfo;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.teldaria.bailumei.BackendTest;
@@ -41,18 +40,7 @@ public class FavoriteTest extends BackendTest {
     }
 
     private static MyFavoriteListFragment page(MyFavoriteActivity activity, final int tag) throws Exception {
-        final Fragment pager = activity.getSupportFragmentManager().findFragmentByTag("FavoriteViewPagerFragment");
-        final MyFavoriteListFragment[] found = new MyFavoriteListFragment[1];
-        Mine.waitFor(() -> {
-            for (Fragment f : pager.getChildFragmentManager().getFragments()) {
-                if (f instanceof MyFavoriteListFragment && f.getArguments().getInt("tag") == tag
-                        && ((MyFavoriteListFragment) f).getData() != null && !((MyFavoriteListFragment) f).getData().isEmpty()) {
-                    found[0] = (MyFavoriteListFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return Mine.page(activity, "FavoriteViewPagerFragment", MyFavoriteListFragment.class, "tag", tag);
     }
 
     /** Taps the bound view of a row on screen, as a finger would. */

@@ -1,7 +1,6 @@
 package com.teldaria.bailumei.j2w.userinfo;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +10,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 
 import com.teldaria.bailumei.R;
@@ -23,13 +23,13 @@ import com.teldaria.bailumei.j2w.login.model.User;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
 
 import j2w.team.modules.appconfig.PropertyCallback;
+import j2w.team.mvp.fragment.J2WListFragment;
 import j2w.team.mvp.presenter.J2WHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -147,12 +147,24 @@ public final class Mine {
      * runs what the main looper still holds (a tap's debounce reset among it: it is process-wide).
      */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        com.teldaria.bailumei.j2w.order.Screens.waitFor(condition);
         idle();
+    }
+
+    /** The list page of the activity's pager (found by its tag) whose argument key holds the value, once it shows rows. */
+    public static <T extends J2WListFragment<?>> T page(FragmentActivity activity, String pagerTag, final Class<T> type,
+            final String key, final int value) throws Exception {
+        final Fragment pager = activity.getSupportFragmentManager().findFragmentByTag(pagerTag);
+        final List<T> found = new ArrayList<T>();
+        waitFor(() -> {
+            for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getArguments().getInt(key) == value
+                        && type.cast(f).getData() != null && !type.cast(f).getData().isEmpty()) {
+                    found.add(type.cast(f));
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(found.size() - 1);
     }
 }
