@@ -41,7 +41,10 @@ public abstract class J2WRecycleViewHolder extends RecyclerView.ViewHolder imple
 
     public void setOnRecyclerViewItemClickListener(OnRecycleViewListener listener) {
         mListener = listener;
-        itemView.setOnClickListener(this);
+        // A row that binds its own root view's click (ButterKnife @OnClick) keeps it.
+        if (!itemView.hasOnClickListeners()) {
+            itemView.setOnClickListener(this);
+        }
         itemView.setOnLongClickListener(this);
     }
 

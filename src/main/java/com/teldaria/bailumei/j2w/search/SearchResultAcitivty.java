@@ -333,7 +333,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 						tv_orderby.setText(ci.categoryName);
 						tv_orderby.setEnabled(!tv_orderby.isEnabled());
 						iv_orderby_arrow.setEnabled(!iv_orderby_arrow.isEnabled());
-					} else if (ll_location_filter_left.getVisibility() == View.VISIBLE) {
+					} else if (ll_loaction_content.getVisibility() == View.VISIBLE) {
 						tv_duration.setText(ci.categoryName);
 						tv_duration.setEnabled(!tv_duration.isEnabled());
 						iv_duration_arrow.setEnabled(!iv_duration_arrow.isEnabled());
@@ -421,7 +421,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 						}
 						tv_orderby.setEnabled(!tv_orderby.isEnabled());
 						iv_orderby_arrow.setEnabled(!iv_orderby_arrow.isEnabled());
-					} else if (ll_location_filter_left.getVisibility() == View.VISIBLE) {
+					} else if (ll_loaction_content.getVisibility() == View.VISIBLE) {
 						tv_duration.setText(si.displayName);
 						tv_duration.setEnabled(!tv_duration.isEnabled());
 						iv_duration_arrow.setEnabled(!iv_duration_arrow.isEnabled());

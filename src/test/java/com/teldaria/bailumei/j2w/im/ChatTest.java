@@ -64,6 +64,8 @@ public class ChatTest extends BackendTest {
 		final ConversationActivity chat = chatFromStore(1);
 		// The store's name comes from the backend through the chat's user info provider.
 		waitFor(() -> "白鹭美西湖店".equals(((TextView) chat.findViewById(android.R.id.text1)).getText().toString()));
+		// The store page hands its name to the chat's title.
+		assertEquals("白鹭美西湖店", chat.title.getText().toString());
 		send(chat, "今天下午有空位吗");
 		// Sent as the user, named by the backend too.
 		waitFor(() -> rows(chat).endsWith("测试用户：今天下午有空位吗\n"));

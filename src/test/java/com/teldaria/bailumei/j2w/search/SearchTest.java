@@ -91,6 +91,35 @@ public class SearchTest extends BackendTest {
 	}
 
 	@Test
+	public void aChosenCategoryNarrowsTheStoresAndARowOpensItsStore() throws Exception {
+		Bundle extras = homeExtras();
+		extras.putString("bundle_store_search_keywork", "");
+		final SearchResultAcitivty result = Robolectric.buildActivity(SearchResultAcitivty.class,
+				new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchResultAcitivty.class).putExtras(extras)).setup().get();
+		final SearchStoreListFragment stores = (SearchStoreListFragment) waitForFragment(result, 0);
+		waitFor(() -> stores.getData() != null && stores.getData().size() == 1);
+		String district = result.tv_duration.getText().toString();
+		// The category tab, then 身体护理: both Hangzhou stores offer it; the district tab keeps its name.
+		com.teldaria.bailumei.j2w.order.Screens.click(result.findViewById(R.id.ll_category_tab));
+		com.teldaria.bailumei.j2w.order.Screens.click(result.ll_category.getChildAt(1));
+		waitFor(() -> stores.getData().size() == 2);
+		assertEquals("身体护理", result.tv_category.getText().toString());
+		assertEquals(district, result.tv_duration.getText().toString());
+
+		// A tap on the second row opens that store's page.
+		final android.support.v7.widget.RecyclerView rows = stores.getRecyclerView();
+		waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+		com.teldaria.bailumei.j2w.order.Screens.click(rows.findViewHolderForAdapterPosition(1).itemView);
+		long id = ((StoreDetailData.StoreDetail) stores.getData().get(1)).merchantId;
+		assertEquals(id, nextStarted(com.teldaria.bailumei.j2w.store.StoreDetailsActivity.class).getLongExtra("bundle_key_store_id", 0));
+	}
+
+	private static android.support.v4.app.Fragment waitForFragment(final SearchResultAcitivty activity, final int position) throws Exception {
+		waitFor(() -> fragment(activity, position) != null);
+		return fragment(activity, position);
+	}
+
+	@Test
 	public void keyboardSearchAfterTypingOpensResultsAndKeepsTheWord() throws Exception {
 		HomeSearchActivity search = openSearch();
 		EditText input = (EditText) search.findViewById(R.id.et_input);

@@ -169,8 +169,18 @@ public class StoreTest extends BackendTest {
 		StoreDetailsActivity store = openStore(2);
 		assertEquals(View.VISIBLE, store.ll_self_support.getVisibility());
 		store.ll_self_support.performClick();
+		// The city the app's start chose: the located one.
+		AppConfig.getInstance().selectCity = AppConfig.getInstance().locationCity = "杭州市";
+		AppConfig.getInstance().selectCityId = 1;
 		StoreBeautyListActivity beauticians = Robolectric.buildActivity(StoreBeautyListActivity.class, nextStarted(StoreBeautyListActivity.class)).setup().get();
-		find(beauticians, BeautyListFragment.class);
+		// The list loads on opening, and its category tabs narrow it as on the home's tab.
+		final BeautyListFragment list = find(beauticians, BeautyListFragment.class);
+		waitFor(() -> "[王美丽, 李晓雅]".equals(names(list)));
+		com.teldaria.bailumei.j2w.order.Screens.click(list.getView().findViewById(R.id.indicator_2));
+		waitFor(() -> "[王美丽, 张静]".equals(names(list)));
+		// Its package card is on its page.
+		final StoreHomePageFragment home = find(store, StoreHomePageFragment.class);
+		waitFor(() -> ((LinearLayout) home.getView().findViewById(R.id.ll_package)).getChildCount() == 1);
 
 		final StoreDetailsActivity westLake = openStore(1);
 		// Menu, then the phone entry: the store's two numbers to choose from.
@@ -225,6 +235,14 @@ public class StoreTest extends BackendTest {
 		com.baidu.mapapi.map.MarkerOptions marker = (com.baidu.mapapi.map.MarkerOptions) view.getMap().getOverlays().get(0);
 		assertEquals(120.13, marker.position.longitude, 1e-6);
 		assertEquals(120.13, view.getMap().getMapStatus().target.longitude, 1e-6);
+	}
+
+	private static String names(BeautyListFragment list) {
+		StringBuilder sb = new StringBuilder();
+		for (Object o : list.getData() == null ? java.util.Collections.emptyList() : list.getData()) {
+			sb.append(sb.length() == 0 ? "" : ", ").append(((com.teldaria.bailumei.j2w.beautician.model.ModelBeauty.Datum) o).name);
+		}
+		return "[" + sb + "]";
 	}
 
 	private static Intent nextStartedAction(final String action) throws Exception {

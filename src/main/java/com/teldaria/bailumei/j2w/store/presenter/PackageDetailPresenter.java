@@ -16,6 +16,8 @@ import j2w.team.mvp.presenter.J2WHelper;
  */
 public class PackageDetailPresenter extends BailumeiPresenter<PackageDetailView> implements PackageDetailPresenterBase {
 
+    private String merchantName;
+
     @Override
     @Background
     public void readData(Bundle bundle) {
@@ -31,12 +33,13 @@ public class PackageDetailPresenter extends BailumeiPresenter<PackageDetailView>
             getView().showEmpty();
             return;
         }
+        merchantName = result.data.get(0).merchant.merchantName;
         getView().bindPackageDetail(result.data.get(0));
         getView().showContent();
     }
 
     @Override
     public void loadImInfo(long merchantId) {
-        getView().openImChat(new MerchantImResult.ImChatInfo(String.valueOf(merchantId), null));
+        getView().openImChat(new MerchantImResult.ImChatInfo(String.valueOf(merchantId), merchantName));
     }
 }

@@ -27,6 +27,8 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
 
     private String phone;
 
+    private String merchantName;
+
     @Override
     @Background
     public void readData(Bundle bundle) {
@@ -43,6 +45,7 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
             return;
         }
         StoreDetailData.StoreDetail detail = result.data.get(0);
+        merchantName = detail.merchantName;
         getView().showStoreDetail(detail);
         String[] titles = { getString(R.string.store_tab_home), getString(R.string.store_tab_project), getString(R.string.store_tab_evaluate), getString(R.string.store) };
         ModelPager[] pagers = new ModelPager[4];
@@ -61,7 +64,7 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
 
     @Override
     public void requestImChat(long merchantId) {
-        getView().openImChat(new MerchantImResult.ImChatInfo(String.valueOf(merchantId), null));
+        getView().openImChat(new MerchantImResult.ImChatInfo(String.valueOf(merchantId), merchantName));
     }
 
     @Override
