@@ -68,6 +68,7 @@ public class BailumeiApplication extends J2WApplication {
                 appConfig.user_latitude = locationModel.lat;
                 appConfig.user_longitude = locationModel.lon;
                 appConfig.commit();
+                appConfig.selectFirstCity();
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -654,6 +655,17 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 		if (data != null && !hasHeepLink) {
 			hasHeepLink = true;
 			DeepLinkUtils.parsUrl(data, 1);
+		}
+	}
+
+	/**
+	 * 运行中打开的链接（启动模式 singleTask）：与启动时的链接同样跳转
+	 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		if (intent.getData() != null) {
+			DeepLinkUtils.parsUrl(intent.getData(), 1);
 		}
 	}
 

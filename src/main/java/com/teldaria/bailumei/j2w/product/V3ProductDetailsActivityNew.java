@@ -610,9 +610,9 @@ public class V3ProductDetailsActivityNew extends J2WViewpagerActivity<V3IProduct
             iv_share_actionbar_black.setVisibility(View.VISIBLE);
             iv_favorite_actionbar_black.setVisibility(View.VISIBLE);
 
-            iv_back_actionbar_black.setAlpha(1); //顶部白色
-            iv_share_actionbar_black.setAlpha(1);
-            iv_favorite_actionbar_black.setAlpha(1);
+            iv_back_actionbar_black.setAlpha(1f); //顶部白色
+            iv_share_actionbar_black.setAlpha(1f);
+            iv_favorite_actionbar_black.setAlpha(1f);
 
             ll_indicaotr.setVisibility(View.GONE);
             action_bg.setVisibility(View.GONE);

@@ -363,9 +363,9 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
             iv_menu_black.setVisibility(View.VISIBLE);
             iv_call_black.setVisibility(View.VISIBLE);
 
-            iv_back_actionbar_black.setAlpha(1);
-            iv_menu_black.setAlpha(1);
-            iv_call_black.setAlpha(1);
+            iv_back_actionbar_black.setAlpha(1f);
+            iv_menu_black.setAlpha(1f);
+            iv_call_black.setAlpha(1f);
 
             action_bg.setVisibility(View.GONE);
             tv_title.setAlpha(0);

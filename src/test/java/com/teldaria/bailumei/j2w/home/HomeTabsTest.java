@@ -103,6 +103,18 @@ public class HomeTabsTest extends BackendTest {
 	}
 
 	@Test
+	public void withTheCitySwitchDeclinedTheBeauticianTabListsTheLocatedCity() throws Exception {
+		// A start with no city chosen yet: the located city is taken once the service cities arrive.
+		ActivityController<HomeActvity> home = Screens.home(null, false);
+		waitFor(() -> AppConfig.getInstance().serviceCity != null);
+		Screens.click(home.get().getTabsView(2));
+		BeautyListFragment list = (BeautyListFragment) home.get().getSupportFragmentManager()
+				.findFragmentByTag(BeautyListFragment.class.getSimpleName() + 2);
+		showsNames(list, "[王美丽, 李晓雅]");
+		assertEquals(1, AppConfig.getInstance().selectCityId);
+	}
+
+	@Test
 	public void beauticianPagesStopAtTheServedTotal() throws Exception {
 		ActivityController<HomeActvity> home = Screens.home(null);
 		Screens.click(home.get().getTabsView(2));

@@ -33,6 +33,11 @@ public final class Screens {
 
 	/** Starts the launcher (a later start: no intro pages) and confirms the switch to the located city. */
 	public static ActivityController<HomeActvity> home(Intent intent) throws Exception {
+		return home(intent, true);
+	}
+
+	/** Starts the launcher and answers the city switch, if it asks, with the given button. */
+	public static ActivityController<HomeActvity> home(Intent intent, boolean switchCity) throws Exception {
 		AppConfig.getInstance().saveAppState(true);
 		AppConfig.getInstance().isNotNewerHome = true;
 		ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class, intent).setup();
@@ -42,7 +47,7 @@ public final class Screens {
 		home.pause().resume();
 		idle(300);
 		if (home.get().getSupportFragmentManager().findFragmentByTag("SimpleDialogFragment") != null) {
-			press(home.get().getSupportFragmentManager(), true);
+			press(home.get().getSupportFragmentManager(), switchCity);
 		}
 		return home;
 	}

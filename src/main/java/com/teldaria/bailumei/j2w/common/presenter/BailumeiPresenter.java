@@ -163,6 +163,7 @@ public class BailumeiPresenter<T> extends J2WPresenter<T> implements BailumeiIPr
             int lengthIds = sbIds.toString().length();
             String dataStrIds = sbIds.toString().substring(0, lengthIds - 1);
             AppConfig.getInstance().setServiceCityIds(dataStrIds);
+            AppConfig.getInstance().selectFirstCity();
         }
     }
 

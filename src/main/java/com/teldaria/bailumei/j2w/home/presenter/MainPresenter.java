@@ -342,25 +342,7 @@ public class MainPresenter extends BailumeiPresenter<IMainFragment> implements I
 
     @Override
     public void updateCity() {
-        AppConfig.getInstance().selectCity = AppConfig.getInstance().locationCity;
-        String[] citys = AppConfig.getInstance().serviceCity.split(",");
-        String[] cityIds = AppConfig.getInstance().serviceCityIds.split(",");
-        String locationCity = "";
-
-        // Strips one trailing 市 or 省, so "杭州市" also matches a service city listed as "杭州".
-        // serviceCity and serviceCityIds are parallel lists matched by index. If nothing matches,
-        // selectCityId is left unchanged.
-        if (AppConfig.getInstance().locationCity.endsWith("市") || AppConfig.getInstance().locationCity.endsWith("省")) {
-            locationCity = AppConfig.getInstance().locationCity.substring(0, (AppConfig.getInstance().locationCity).length() - 1);
-        }
-        for (int i = 0; i < citys.length; i++) {
-            if (citys[i].equals(AppConfig.getInstance().locationCity) || citys[i].equals(locationCity)) {
-                // The id at the matching index must parse as an int, or parseInt throws
-                // NumberFormatException.
-                AppConfig.getInstance().selectCityId = Integer.parseInt(cityIds[i]);
-                break;
-            }
-        }
+        AppConfig.getInstance().selectLocationCity();
         AppConfig.getInstance().isChangeCity = true;
         AppConfig.getInstance().commit();
         getView().onActionBar();

@@ -252,7 +252,7 @@ public class AppConfig extends J2WProperties {
      * Returns false when serviceCity is empty. Returns true when serviceCity is set but does not
      * contain locationCity. Otherwise it is true only if some comma-separated entry occurs in
      * locationCity and selectCity occurs in it too. Example: "A,B" with locationCity "A1" and
-     * selectCity "A" gives true; no selectCity yet gives false. Once serviceCity is set, locationCity must be
+     * selectCity "A" gives true. Once serviceCity is set, locationCity and selectCity must be
      * non-null.
      */
     public boolean isEqualsCity() {
@@ -268,7 +268,7 @@ public class AppConfig extends J2WProperties {
                 for (String s : list) {
 
                     //定位城市匹配服务城市,且选择的城市在定位城市里面
-                    if ((city.indexOf(s) != -1 || s.equals(city) || city.indexOf(s)!=-1) && selectCity != null && city.indexOf(selectCity) != -1) {
+                    if ((city.indexOf(s) != -1 || s.equals(city) || city.indexOf(s)!=-1) && city.indexOf(selectCity) != -1) {
 
                         return true;
 
@@ -287,6 +287,41 @@ public class AppConfig extends J2WProperties {
 
     public void savePushToken(String token) {
         this.push_token = token;
+    }
+
+    /**
+     * 选择城市改为定位城市，ID 取服务城市中同名者的 ID
+     */
+    public void selectLocationCity() {
+        AppConfig.getInstance().selectCity = AppConfig.getInstance().locationCity;
+        String[] citys = AppConfig.getInstance().serviceCity.split(",");
+        String[] cityIds = AppConfig.getInstance().serviceCityIds.split(",");
+        String locationCity = "";
+
+        // Strips one trailing 市 or 省, so "杭州市" also matches a service city listed as "杭州".
+        // serviceCity and serviceCityIds are parallel lists matched by index. If nothing matches,
+        // selectCityId is left unchanged.
+        if (AppConfig.getInstance().locationCity.endsWith("市") || AppConfig.getInstance().locationCity.endsWith("省")) {
+            locationCity = AppConfig.getInstance().locationCity.substring(0, (AppConfig.getInstance().locationCity).length() - 1);
+        }
+        for (int i = 0; i < citys.length; i++) {
+            if (citys[i].equals(AppConfig.getInstance().locationCity) || citys[i].equals(locationCity)) {
+                // The id at the matching index must parse as an int, or parseInt throws
+                // NumberFormatException.
+                AppConfig.getInstance().selectCityId = Integer.parseInt(cityIds[i]);
+                break;
+            }
+        }
+    }
+
+    /**
+     * 首次启动：定位城市与服务城市都已知而尚未选择城市时，选定位城市
+     */
+    public void selectFirstCity() {
+        if (selectCity == null && locationCity != null && !StringUtils.isEmpty(serviceCityIds)) {
+            selectLocationCity();
+            commit();
+        }
     }
 
     public void setServiceCity(String serviceCity){

@@ -47,6 +47,17 @@ public class DeepLinkTest extends BackendTest {
 	}
 
 	@Test
+	public void aLinkOpenedWhileTheAppRunsOpensItsScreen() throws Exception {
+		ActivityController<HomeActvity> home = Screens.home(null);
+		Screens.idle(300);
+		// The launcher is singleTask: the system hands the link to the running one.
+		home.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(APP + "/engineerdetail?id=2")));
+		Intent opened = Screens.nextStarted(home.get());
+		assertEquals(BeauticianDetailsVPActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(2, opened.getLongExtra("beauticianId", 0));
+	}
+
+	@Test
 	public void pathsRouteToTheirScreensAndTabs() throws Exception {
 		ActivityController<HomeActvity> home = Screens.home(null);
 		ViewPager tabs = (ViewPager) home.get().findViewById(j2w.team.R.id.pager);
