@@ -67,7 +67,14 @@ final class BookingApi {
     }
 
     static boolean offers(Store st, JsonObject b, List<JsonObject> items) {
-        return offered(st, b).containsAll(items);
+        List<JsonObject> offered = offered(st, b);
+        for (JsonObject p : items) {
+            // A chosen SKU is offered with its product.
+            if (!offered.contains(p) && !offered.contains(st.product(num(p, "commodityId", -1)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static JsonObject beautician(Store st, long id) {
@@ -95,11 +102,21 @@ final class BookingApi {
         return ok(data);
     }
 
-    /** The store's products for the given detailIds; null when one is unknown or off sale. */
+    /**
+     * The store's products for the given detailIds, a chosen SKU as its product at the SKU's own
+     * price and minutes; null when one is unknown or off sale.
+     */
     static List<JsonObject> products(Store st, List<Long> detailIds) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (long id : detailIds) {
             JsonObject p = st.product(id);
+            JsonObject sale = p == null ? CatalogApi.saleOf(st, id) : null;
+            if (sale != null && st.product(num(sale, "commodityId", -1)) != null) {
+                p = st.product(num(sale, "commodityId", -1)).deepCopy();
+                for (String k : new String[]{"detailId", "startPrice", "shopPrice", "serviceMinutes", "salePropertInfo"}) {
+                    p.add(k, sale.get(k));
+                }
+            }
             if (p == null || num(p, "status", 1) != 1) {
                 return null;
             }

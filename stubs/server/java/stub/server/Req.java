@@ -124,28 +124,11 @@ public final class Req {
     }
 
     /**
-     * The session user: header lg_code (login token); else header t_id, else query userId.
-     * Null when none names a known user.
+     * The session user: the one a live lg_code (login token) header names; a t_id header or a
+     * userId query alone names no session. Null when there is none.
      */
     public JsonObject user() {
         String token = header("lg_code");
-        if (token != null && !token.isEmpty()) {
-            JsonObject u = store.userBySession(token);
-            if (u != null) {
-                return u;
-            }
-        }
-        String id = header("t_id");
-        if (id == null || id.isEmpty()) {
-            id = q("userId");
-        }
-        if (id != null && !id.isEmpty()) {
-            try {
-                return store.userById(Long.parseLong(id));
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        }
-        return null;
+        return token == null || token.isEmpty() ? null : store.userBySession(token);
     }
 }

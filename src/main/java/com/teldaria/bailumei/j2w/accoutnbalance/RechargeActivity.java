@@ -65,7 +65,6 @@ public class RechargeActivity extends J2WABActivity<IAccountBalancePresenter> im
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
-            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -1,7 +1,6 @@
 package com.teldaria.bailumei.j2w.accoutnbalance;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -95,11 +94,11 @@ public class AccountBalanceTest extends BackendTest {
         ModelAccountBalance balance = J2WHelper.initRestAdapter().create(AccountBalanceHttp.class).getAccountBalance();
         assertEquals(before, balance.data.get(0).myBalance);
 
-        // one Back press goes back one step
+        // one Back press closes the screen (no blank page left behind)
         recharge.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         recharge.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         Mine.idle();
-        assertFalse(recharge.isFinishing());
+        assertTrue(recharge.isFinishing());
     }
 
     @Test

@@ -105,7 +105,12 @@ public class BookingTest extends BackendTest {
 	public void bookProductPickingTimeOpensPayment() throws Exception {
 		startApp();
 		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), null);
-		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productFromDetail(101));
+		// The 90-minute service as the product detail's chooser hands it on.
+		Bundle chosen = productFromDetail(1012);
+		ModelProduct.Datum item = (ModelProduct.Datum) chosen.getSerializable("item");
+		item.startPrice = 268;
+		item.serviceMinutes = 90;
+		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, chosen);
 
 		// The time: a free hour of tomorrow on the worksheet, the guide shown on the first visit.
 		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = false;
@@ -124,6 +129,8 @@ public class BookingTest extends BackendTest {
 
 		click(booking.get(), R.id.save_order_btn);
 		waitFor(() -> booking.get().getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName()) != null);
+		// Booked at the service's own price.
+		waitFor(() -> ((android.widget.Button) booking.get().findViewById(R.id.btn_pay)).getText().toString().contains("268"));
 	}
 
 	@Test

@@ -46,8 +46,10 @@ public class SetUpTest extends BackendTest {
 	@Test
 	public void logoutEndsTheSessionAndTheHomeTabsAskForLoginAgain() throws Exception {
 		final ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
+		// The headers the app sends with every call: the session token and the user's id.
 		String lgCode = UserConfig.getInstance().lgCode;
-		assertEquals(200, status("blm/user/coupons/getUnreadMessageInfo", lgCode));
+		String tId = String.valueOf(UserConfig.getInstance().userId);
+		assertEquals(200, status("blm/user/coupons/getUnreadMessageInfo", lgCode, tId));
 
 		ActivityController<SetUpActivity> setUp = Robolectric.buildActivity(SetUpActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -62,7 +64,7 @@ public class SetUpTest extends BackendTest {
 		});
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return status("blm/user/coupons/getUnreadMessageInfo", lgCode) == 401;
+				return status("blm/user/coupons/getUnreadMessageInfo", lgCode, tId) == 401;
 			}
 		});
 	}
@@ -75,7 +77,7 @@ public class SetUpTest extends BackendTest {
 			setUp.get().findViewById(row).performClick();
 			Intent page = Screens.nextStarted(WebViewActivity.class);
 			String url = page.getStringExtra("BUNDLE_URL_KEY");
-			assertEquals(200, status(url.substring(server.url().length()), null));
+			assertEquals(200, status(url.substring(server.url().length()), null, null));
 		}
 		// The check on opening has answered, so the row asks the update service again.
 		setUp.get().findViewById(R.id.set_update).performClick();
@@ -101,10 +103,11 @@ public class SetUpTest extends BackendTest {
 	}
 
 	/** HTTP status of a GET on the stand-in, with the session token the app would send. */
-	private static int status(String path, String lgCode) throws Exception {
+	private static int status(String path, String lgCode, String tId) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path.replaceFirst("^/+", "")).openConnection();
 		if (lgCode != null) {
 			c.setRequestProperty("lg_code", lgCode);
+			c.setRequestProperty("t_id", tId);
 		}
 		int code = c.getResponseCode();
 		InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
