@@ -111,9 +111,10 @@ final class BookingApi {
         for (long id : detailIds) {
             JsonObject p = st.product(id);
             JsonObject sale = p == null ? CatalogApi.saleOf(st, id) : null;
-            if (sale != null && st.product(num(sale, "commodityId", -1)) != null) {
-                p = st.product(num(sale, "commodityId", -1)).deepCopy();
-                for (String k : new String[]{"detailId", "startPrice", "shopPrice", "serviceMinutes", "salePropertInfo"}) {
+            JsonObject base = sale == null ? null : st.product(num(sale, "commodityId", -1));
+            if (base != null) {
+                p = base.deepCopy();
+                for (String k : CatalogApi.SALE_FIELDS) {
                     p.add(k, sale.get(k));
                 }
             }

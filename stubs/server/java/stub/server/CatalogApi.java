@@ -359,6 +359,9 @@ final class CatalogApi {
         return null;
     }
 
+    /** The fields in which a SKU differs from its product. */
+    static final String[] SALE_FIELDS = {"detailId", "startPrice", "shopPrice", "serviceMinutes", "salePropertInfo"};
+
     /** The product's SKUs: seeded ones, else the product itself as the only one. */
     static List<JsonObject> salesOf(Store st, JsonObject p) {
         JsonObject sp = entry(st, "saleProperties", "commodityId", num(p, "commodityId", 0));
@@ -369,7 +372,7 @@ final class CatalogApi {
             }
         } else {
             JsonObject s = new JsonObject();
-            for (String k : new String[]{"detailId", "startPrice", "shopPrice", "serviceMinutes", "salePropertInfo"}) {
+            for (String k : SALE_FIELDS) {
                 s.add(k, p.get(k));
             }
             s.addProperty("isDefault", 1);

@@ -357,7 +357,7 @@ public class HomeTabsTest extends BackendTest {
 	}
 
 	/** Waits until the list shows these beautician names (10 s at most). */
-	static void showsNames(final BeautyListFragment list, final String expected) throws Exception {
+	public static void showsNames(final BeautyListFragment list, final String expected) throws Exception {
 		final String[] shown = new String[1];
 		try {
 			waitFor(new Callable<Boolean>() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.teldaria.bailumei.BackendTest;
 import com.teldaria.bailumei.R;
+import com.teldaria.bailumei.j2w.home.HomeTabsTest;
 import com.teldaria.bailumei.j2w.home.fragment.BeautyListFragment;
 import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.search.fragment.SearchStoreListFragment;
@@ -175,9 +176,9 @@ public class StoreTest extends BackendTest {
 		StoreBeautyListActivity beauticians = Robolectric.buildActivity(StoreBeautyListActivity.class, nextStarted(StoreBeautyListActivity.class)).setup().get();
 		// The list loads on opening, and its category tabs narrow it as on the home's tab.
 		final BeautyListFragment list = find(beauticians, BeautyListFragment.class);
-		waitFor(() -> "[王美丽, 李晓雅]".equals(names(list)));
+		HomeTabsTest.showsNames(list, "[王美丽, 李晓雅]");
 		com.teldaria.bailumei.j2w.order.Screens.click(list.getView().findViewById(R.id.indicator_2));
-		waitFor(() -> "[王美丽, 张静]".equals(names(list)));
+		HomeTabsTest.showsNames(list, "[王美丽, 张静]");
 		// Its package card is on its page.
 		final StoreHomePageFragment home = find(store, StoreHomePageFragment.class);
 		waitFor(() -> ((LinearLayout) home.getView().findViewById(R.id.ll_package)).getChildCount() == 1);
@@ -235,14 +236,6 @@ public class StoreTest extends BackendTest {
 		com.baidu.mapapi.map.MarkerOptions marker = (com.baidu.mapapi.map.MarkerOptions) view.getMap().getOverlays().get(0);
 		assertEquals(120.13, marker.position.longitude, 1e-6);
 		assertEquals(120.13, view.getMap().getMapStatus().target.longitude, 1e-6);
-	}
-
-	private static String names(BeautyListFragment list) {
-		StringBuilder sb = new StringBuilder();
-		for (Object o : list.getData() == null ? java.util.Collections.emptyList() : list.getData()) {
-			sb.append(sb.length() == 0 ? "" : ", ").append(((com.teldaria.bailumei.j2w.beautician.model.ModelBeauty.Datum) o).name);
-		}
-		return "[" + sb + "]";
 	}
 
 	private static Intent nextStartedAction(final String action) throws Exception {
