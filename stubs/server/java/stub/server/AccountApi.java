@@ -189,17 +189,20 @@ final class AccountApi {
                 cityIds.add(num(x, "cityId", 0));
             }
         }
+        // A chosen SKU counts as its product.
+        List<JsonObject> products = new ArrayList<JsonObject>();
         for (String id : r.qAll("detailId")) {
-            JsonObject p = st.product(Long.parseLong(id));
+            JsonObject p = CatalogApi.productOf(st, Long.parseLong(id), 0);
             if (p != null) {
+                products.add(p);
                 cityIds.add(num(p, "cityId", 0));
             }
         }
         JsonArray shops = new JsonArray();
         for (JsonObject shop : Store.list(account(st), "shops")) {
             boolean serves = b != null && ids(shop, "beauticianIds").contains(beauticianId);
-            for (String id : r.qAll("detailId")) {
-                serves |= ids(shop, "detailIds").contains(Long.parseLong(id));
+            for (JsonObject p : products) {
+                serves |= ids(shop, "detailIds").contains(num(p, "detailId", -1));
             }
             if (serves) {
                 shops.add(shop);

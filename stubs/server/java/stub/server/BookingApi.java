@@ -297,8 +297,9 @@ final class BookingApi {
         order.addProperty("moneyStr", numText(money.doubleValue()));
         order.addProperty("couponMoney", 0);
         order.addProperty("couponMoneyStr", "0");
-        order.addProperty("realMoney", money);
-        order.addProperty("realMoneyStr", numText(money.doubleValue()));
+        // Nothing is paid yet; paying adds what was paid.
+        order.addProperty("realMoney", 0);
+        order.addProperty("realMoneyStr", "0");
         order.addProperty("minutes", minutes(items));
         JsonArray rows = new JsonArray();
         int i = 1;
@@ -474,7 +475,7 @@ final class BookingApi {
             c.addProperty("name", all[i][1]);
             c.addProperty("business", "");
             c.addProperty("blance", i == 0 ? balance : "");
-            boolean usable = i > 0 || new BigDecimal(balance).compareTo(order.get("realMoney").getAsBigDecimal()) >= 0;
+            boolean usable = i > 0 || new BigDecimal(balance).compareTo(order.get("money").getAsBigDecimal()) >= 0;
             c.addProperty("canUse", usable ? "1" : "0");
             a.add(c);
         }

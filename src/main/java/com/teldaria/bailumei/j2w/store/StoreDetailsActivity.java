@@ -465,14 +465,16 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
     }
 
     /**
-     * Base handling runs first. Only request code 44 is forwarded to the presenter.
+     * Base handling runs first. Request codes 44 (朋友圈) and callRequestCode (the call's
+     * confirmation) are forwarded to the presenter.
      */
     @Override
     public void onPositiveButtonClicked(int requestCode) {
         super.onPositiveButtonClicked(requestCode);
         switch (requestCode) {
         case 44:
-            getPresenter().onDialogAction(44);
+        case callRequestCode:
+            getPresenter().onDialogAction(requestCode);
             break;
 
         default:

@@ -36,7 +36,9 @@ import com.teldaria.bailumei.j2w.login.model.AppConfig;
 import com.teldaria.bailumei.j2w.login.model.ModelUser;
 import com.teldaria.bailumei.j2w.login.model.User;
 import com.teldaria.bailumei.j2w.login.model.UserConfig;
+import com.teldaria.bailumei.j2w.order.OrderDetailActivity;
 import com.teldaria.bailumei.j2w.order.fragment.PayMentFragment;
+import com.teldaria.bailumei.j2w.order.PaySuccessActivity;
 import com.teldaria.bailumei.j2w.product.model.ModelProduct;
 import com.teldaria.bailumei.j2w.splash.guide.PromptWorkSheetActivity;
 import com.teldaria.bailumei.j2w.userinfo.AddressActivity;
@@ -112,6 +114,15 @@ public class BookingTest extends BackendTest {
 		item.serviceMinutes = 90;
 		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, chosen);
 
+		// The address list offers the product's shop and the user's addresses in its city.
+		click(booking.get(), R.id.address_layout);
+		ActivityController<AddressActivity> addresses = start(nextStarted(booking.get()));
+		waitFor(() -> addresses.get().getSupportFragmentManager().findFragmentByTag("AddressListFragment") != null);
+		List<BaseAddressModle> offered = ((com.teldaria.bailumei.j2w.userinfo.fragment.AddressListFragment) addresses.get()
+				.getSupportFragmentManager().findFragmentByTag("AddressListFragment")).getData();
+		assertEquals(4, offered.size());
+		addresses.destroy();
+
 		// The time: a free hour of tomorrow on the worksheet, the guide shown on the first visit.
 		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = false;
 		click(booking.get(), R.id.time_layout);
@@ -131,6 +142,25 @@ public class BookingTest extends BackendTest {
 		waitFor(() -> booking.get().getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName()) != null);
 		// Booked at the service's own price.
 		waitFor(() -> ((android.widget.Button) booking.get().findViewById(R.id.btn_pay)).getText().toString().contains("268"));
+	}
+
+	@Test
+	public void productPaidFromTheBalanceShowsWhatWasPaid() throws Exception {
+		startApp();
+		chooseOnBeauticianTab(address("西湖区文三路1号", 30.28, 120.16), null);
+		AppConfig.getInstance().isNotNewerAppointmentWorkSheet = true;
+		ActivityController<AppointmentActivity> booking = start(AppointmentActivity.class, productFromDetail(101));
+		click(booking.get(), R.id.time_layout);
+		pickHour(start(nextStarted(booking.get())), 1, 11);
+		click(booking.get(), R.id.save_order_btn);
+		// The balance (200) covers 198 and is chosen first.
+		assertEquals("blmBalancePay", com.teldaria.bailumei.j2w.order.OrderDetailTest.payWay(booking).payWay);
+		click(booking.get(), R.id.btn_pay);
+		com.teldaria.bailumei.j2w.order.Screens.clickDialog(true);
+		ActivityController<PaySuccessActivity> paid = start(com.teldaria.bailumei.j2w.order.Screens.waitForStart(PaySuccessActivity.class));
+		click(paid.get(), R.id.to_detail);
+		ActivityController<OrderDetailActivity> detail = start(com.teldaria.bailumei.j2w.order.Screens.waitForStart(OrderDetailActivity.class));
+		waitFor(() -> "实付：198元".equals(text(detail.get(), R.id.tv_ordermoney_tip)));
 	}
 
 	@Test

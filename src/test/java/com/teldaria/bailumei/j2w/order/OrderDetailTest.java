@@ -331,7 +331,7 @@ public class OrderDetailTest extends BackendTest {
     }
 
     /** The chosen pay channel, once the channel list is drawn. */
-    static ModelPay payWay(final ActivityController<? extends FragmentActivity> detail) throws Exception {
+    public static ModelPay payWay(final ActivityController<? extends FragmentActivity> detail) throws Exception {
         Screens.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 PayFragment pay = (PayFragment) fragment(detail.get(), PayFragment.class);

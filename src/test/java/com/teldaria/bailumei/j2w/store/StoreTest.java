@@ -3,6 +3,7 @@ package com.teldaria.bailumei.j2w.store;
 import static com.teldaria.bailumei.j2w.login.Screens.nextStarted;
 import static com.teldaria.bailumei.j2w.login.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,11 +26,13 @@ import com.teldaria.bailumei.j2w.store.fragment.StorePhotoListListFragment;
 import com.teldaria.bailumei.j2w.store.model.EvaluateListResult;
 import com.teldaria.bailumei.j2w.store.model.StoreDetailData;
 import com.teldaria.bailumei.j2w.userinfo.dialog.CallDialog;
+import com.teldaria.bailumei.j2w.userinfo.dialog.ShareDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -184,7 +187,15 @@ public class StoreTest extends BackendTest {
 		waitFor(() -> ((LinearLayout) home.getView().findViewById(R.id.ll_package)).getChildCount() == 1);
 
 		final StoreDetailsActivity westLake = openStore(1);
-		// Menu, then the phone entry: the store's two numbers to choose from.
+		// The chosen number is confirmed, then dialled.
+		chooseNumber(westLake);
+		com.teldaria.bailumei.j2w.order.Screens.clickDialog(true);
+		Intent dial = nextStartedAction(Intent.ACTION_DIAL);
+		assertEquals("tel:0571-88880002", dial.getData().toString());
+	}
+
+	/** Menu, then the phone entry: the store's two numbers to choose from; the second is taken. */
+	private static void chooseNumber(final StoreDetailsActivity westLake) throws Exception {
 		westLake.findViewById(R.id.rl_menu).performClick();
 		westLake.popupWindow.getContentView().findViewById(R.id.ll_pop_call).performClick();
 		final CallDialog[] dialog = new CallDialog[1];
@@ -201,21 +212,22 @@ public class StoreTest extends BackendTest {
 		android.widget.ListView numbers = (android.widget.ListView) dialog[0].getDialog().findViewById(R.id.list_item);
 		assertEquals(2, numbers.getAdapter().getCount());
 		numbers.performItemClick(null, 1, 1);
-		// The chosen number is confirmed, then dialled.
-		final j2w.team.modules.dialog.provided.SimpleDialogFragment[] confirm = new j2w.team.modules.dialog.provided.SimpleDialogFragment[1];
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				for (Fragment f : westLake.getSupportFragmentManager().getFragments()) {
-					if (f instanceof j2w.team.modules.dialog.provided.SimpleDialogFragment && !(f instanceof CallDialog)) {
-						confirm[0] = (j2w.team.modules.dialog.provided.SimpleDialogFragment) f;
-					}
-				}
-				return confirm[0] != null;
-			}
-		});
-		westLake.onPositiveButtonClicked(44);
-		Intent dial = nextStartedAction(Intent.ACTION_DIAL);
-		assertEquals("tel:0571-88880002", dial.getData().toString());
+	}
+
+	@Test
+	public void storeShareGoesToWeChatAndACancelledCallDialsNothing() throws Exception {
+		StoreDetailsActivity westLake = openStore(1);
+		chooseNumber(westLake);
+		com.teldaria.bailumei.j2w.order.Screens.clickDialog(false);
+		// 微信好友, then 朋友圈: the WeChat stand-in is not installed.
+		for (int item : new int[] { R.id.ll_item_one, R.id.ll_item_two }) {
+			ShadowToast.reset();
+			westLake.findViewById(R.id.rl_menu).performClick();
+			westLake.popupWindow.getContentView().findViewById(R.id.ll_pop_share).performClick();
+			com.teldaria.bailumei.j2w.order.Screens.click(find(westLake, ShareDialog.class).getDialog().findViewById(item));
+			waitFor(() -> "您还没有安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+		}
+		assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 
 	@Test

@@ -21,13 +21,15 @@ import j2w.team.mvp.model.ModelPager;
 import j2w.team.mvp.presenter.J2WHelper;
 
 /**
- * 门店详情：取门店后建立首页/项目/评价/门店四页；电话先确认再拨号
+ * 门店详情：取门店后建立首页/项目/评价/门店四页；电话先确认再拨号；分享门店到微信好友或朋友圈
  */
 public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsView> implements StoreDetailsPresenter {
 
     private String phone;
 
     private String merchantName;
+
+    private StoreDetailData.StoreDetail store;
 
     @Override
     @Background
@@ -46,6 +48,7 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
         }
         StoreDetailData.StoreDetail detail = result.data.get(0);
         merchantName = detail.merchantName;
+        store = detail;
         getView().showStoreDetail(detail);
         String[] titles = { getString(R.string.store_tab_home), getString(R.string.store_tab_project), getString(R.string.store_tab_evaluate), getString(R.string.store) };
         ModelPager[] pagers = new ModelPager[4];
@@ -72,14 +75,17 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
         this.phone = phone;
         SimpleDialogFragment.createBuilder().setTitle(getString(R.string.notice)).setMessage(phone)
                 .setPositiveButtonText(getString(R.string.ok)).setNegativeButtonText(getString(R.string.cancel))
-                .setRequestCode(44).show();
+                .setRequestCode(444).show();
     }
 
     @Override
     public void onDialogAction(int requestCode) {
-        if (requestCode == 44 && phone != null) {
+        if (requestCode == 444 && phone != null) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             J2WHelper.getScreenHelper().currentActivity().startActivity(intent);
+        } else if (store != null) {
+            // 40 微信好友, 44 朋友圈; the store data gives no page address.
+            shareWeb(requestCode, store.merchantName, store.title, store.headPic, null);
         }
     }
 }
