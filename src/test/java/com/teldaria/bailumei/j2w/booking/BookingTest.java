@@ -117,10 +117,7 @@ public class BookingTest extends BackendTest {
 		// The address list offers the product's shop and the user's addresses in its city.
 		click(booking.get(), R.id.address_layout);
 		ActivityController<AddressActivity> addresses = start(nextStarted(booking.get()));
-		waitFor(() -> addresses.get().getSupportFragmentManager().findFragmentByTag("AddressListFragment") != null);
-		List<BaseAddressModle> offered = ((com.teldaria.bailumei.j2w.userinfo.fragment.AddressListFragment) addresses.get()
-				.getSupportFragmentManager().findFragmentByTag("AddressListFragment")).getData();
-		assertEquals(4, offered.size());
+		assertEquals(4, com.teldaria.bailumei.j2w.userinfo.AddressTest.list(addresses.get()).getData().size());
 		addresses.destroy();
 
 		// The time: a free hour of tomorrow on the worksheet, the guide shown on the first visit.

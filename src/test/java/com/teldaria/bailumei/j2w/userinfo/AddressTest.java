@@ -45,7 +45,7 @@ public class AddressTest extends BackendTest {
         Mine.closeAll();
     }
 
-    private static AddressListFragment list(final AddressActivity activity) throws Exception {
+    public static AddressListFragment list(final AddressActivity activity) throws Exception {
         Mine.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AddressListFragment") != null
                 && ((AddressListFragment) activity.getSupportFragmentManager().findFragmentByTag("AddressListFragment")).getData() != null);
         return (AddressListFragment) activity.getSupportFragmentManager().findFragmentByTag("AddressListFragment");

@@ -27,8 +27,6 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
 
     private String phone;
 
-    private String merchantName;
-
     private StoreDetailData.StoreDetail store;
 
     @Override
@@ -47,7 +45,6 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
             return;
         }
         StoreDetailData.StoreDetail detail = result.data.get(0);
-        merchantName = detail.merchantName;
         store = detail;
         getView().showStoreDetail(detail);
         String[] titles = { getString(R.string.store_tab_home), getString(R.string.store_tab_project), getString(R.string.store_tab_evaluate), getString(R.string.store) };
@@ -67,7 +64,7 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
 
     @Override
     public void requestImChat(long merchantId) {
-        getView().openImChat(new MerchantImResult.ImChatInfo(String.valueOf(merchantId), merchantName));
+        getView().openImChat(new MerchantImResult.ImChatInfo(String.valueOf(merchantId), store == null ? null : store.merchantName));
     }
 
     @Override
