@@ -13,6 +13,7 @@ import android.widget.ViewAnimator;
 import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
 import j2w.team.R;
+import j2w.team.common.utils.PermissionUtils;
 import j2w.team.modules.dialog.iface.INegativeButtonDialogListener;
 import j2w.team.modules.dialog.iface.IPositiveButtonDialogListener;
 import j2w.team.modules.dialog.provided.ProgressDailogFragment;
@@ -264,6 +265,14 @@ public abstract class J2WActivity<T extends J2WIPresenter> extends AppCompatActi
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    // 权限申请结果 交给 PermissionUtils 回调申请方
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtils.getInstance().parsePermissionResultData(requestCode, permissions, grantResults, this);
     }
 
     // 对话框回调

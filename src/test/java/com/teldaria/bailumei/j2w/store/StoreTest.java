@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -196,8 +198,19 @@ public class StoreTest extends BackendTest {
 
 	/** Menu, then the phone entry: the store's two numbers to choose from; the second is taken. */
 	private static void chooseNumber(final StoreDetailsActivity westLake) throws Exception {
-		westLake.findViewById(R.id.rl_menu).performClick();
-		westLake.popupWindow.getContentView().findViewById(R.id.ll_pop_call).performClick();
+		tapCall(westLake);
+		android.widget.ListView numbers = numbers(westLake);
+		assertEquals(2, numbers.getAdapter().getCount());
+		numbers.performItemClick(null, 1, 1);
+	}
+
+	private static void tapCall(StoreDetailsActivity store) {
+		store.findViewById(R.id.rl_menu).performClick();
+		store.popupWindow.getContentView().findViewById(R.id.ll_pop_call).performClick();
+	}
+
+	/** The number picker's list, once it shows. */
+	private static android.widget.ListView numbers(final StoreDetailsActivity westLake) throws Exception {
 		final CallDialog[] dialog = new CallDialog[1];
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -209,9 +222,28 @@ public class StoreTest extends BackendTest {
 				return dialog[0] != null && dialog[0].getDialog() != null;
 			}
 		});
-		android.widget.ListView numbers = (android.widget.ListView) dialog[0].getDialog().findViewById(R.id.list_item);
-		assertEquals(2, numbers.getAdapter().getCount());
-		numbers.performItemClick(null, 1, 1);
+		return (android.widget.ListView) dialog[0].getDialog().findViewById(R.id.list_item);
+	}
+
+	@Test
+	public void theCallPermissionAnsweredAtThePromptGoesOnAtOnce() throws Exception {
+		org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+		app.denyPermissions(android.Manifest.permission.CALL_PHONE);
+		StoreDetailsActivity westLake = openStore(1);
+		// Refused at the system's prompt (and not to be asked again): the tips point to the settings.
+		tapCall(westLake);
+		ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(westLake).getLastRequestedPermission();
+		assertEquals(444, asked.requestCode);
+		westLake.onRequestPermissionsResult(444, asked.requestedPermissions, new int[] { android.content.pm.PackageManager.PERMISSION_DENIED });
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("拨打电话  权限未开启，请到设置中开启",
+				((TextView) ShadowDialog.getLatestDialog().findViewById(j2w.team.R.id.j2w_dialog_message)).getText().toString());
+		com.teldaria.bailumei.j2w.order.Screens.clickDialog(false);
+		// Asked again and allowed: the store's numbers show at once.
+		tapCall(westLake);
+		app.grantPermissions(android.Manifest.permission.CALL_PHONE);
+		westLake.onRequestPermissionsResult(444, asked.requestedPermissions, new int[] { android.content.pm.PackageManager.PERMISSION_GRANTED });
+		assertEquals(2, numbers(westLake).getAdapter().getCount());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.teldaria.bailumei.R;
 import com.teldaria.bailumei.j2w.common.http.StoreHttp;
 import com.teldaria.bailumei.j2w.common.presenter.BailumeiPresenter;
+import com.teldaria.bailumei.j2w.common.utils.Utils;
 import com.teldaria.bailumei.j2w.im.model.MerchantImResult;
 import com.teldaria.bailumei.j2w.store.StoreDetailsView;
 import com.teldaria.bailumei.j2w.store.fragment.StoreEvaluatePageFragment;
@@ -82,7 +83,7 @@ public class StoreDetailsPresenterImpl extends BailumeiPresenter<StoreDetailsVie
             J2WHelper.getScreenHelper().currentActivity().startActivity(intent);
         } else if (store != null) {
             // 40 微信好友, 44 朋友圈; the store data gives no page address.
-            shareWeb(requestCode, store.merchantName, store.title, store.headPic, null);
+            shareWeb(requestCode, store.merchantName, store.title, Utils.getSuperImageUrl(store.headPic), null);
         }
     }
 }
