@@ -40,6 +40,8 @@ public class OrderListTest extends BackendTest {
     public void orderTabListsOrdersAndRowsCancelPayEvaluateAndRebook() throws Exception {
         Screens.login();
         AppConfig.getInstance().saveAppState(true);
+        // A later start keeps the city the first one chose (the located one).
+        AppConfig.getInstance().selectCity = AppConfig.getInstance().locationCity;
         ActivityController<HomeActvity> home = Robolectric.buildActivity(HomeActvity.class).setup();
         home.get().getTabsView(3).performClick();
         final OrderFragment orders = (OrderFragment) home.get().getSupportFragmentManager()
