@@ -2,7 +2,9 @@ package j2w.team.mvp;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
@@ -279,6 +281,14 @@ public abstract class J2WActivity<T extends J2WIPresenter> extends AppCompatActi
 
     @Override
     public void onPositiveButtonClicked(int requestCode) {
+        switch (requestCode) {
+            case 13332: // 权限提示: 去设置
+                startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())));
+                break;
+            case 19998: // 程序出现异常: 退出当前页面
+                finish();
+                break;
+        }
     }
 
     @Override

@@ -230,20 +230,29 @@ public class StoreTest extends BackendTest {
 		org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
 		app.denyPermissions(android.Manifest.permission.CALL_PHONE);
 		StoreDetailsActivity westLake = openStore(1);
-		// Refused at the system's prompt (and not to be asked again): the tips point to the settings.
+		// Refused at the system's prompt (and not to be asked again): 去设置 opens the app's settings.
 		tapCall(westLake);
-		ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(westLake).getLastRequestedPermission();
-		assertEquals(444, asked.requestCode);
-		westLake.onRequestPermissionsResult(444, asked.requestedPermissions, new int[] { android.content.pm.PackageManager.PERMISSION_DENIED });
+		answerPrompt(westLake, android.content.pm.PackageManager.PERMISSION_DENIED);
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("拨打电话  权限未开启，请到设置中开启",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(j2w.team.R.id.j2w_dialog_message)).getText().toString());
-		com.teldaria.bailumei.j2w.order.Screens.clickDialog(false);
-		// Asked again and allowed: the store's numbers show at once.
+		com.teldaria.bailumei.j2w.order.Screens.clickDialog(true);
+		Intent settings = nextStartedAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+		assertEquals("package:" + westLake.getPackageName(), settings.getDataString());
+		// Asked again at a fresh prompt and allowed: the store's numbers show at once.
 		tapCall(westLake);
 		app.grantPermissions(android.Manifest.permission.CALL_PHONE);
-		westLake.onRequestPermissionsResult(444, asked.requestedPermissions, new int[] { android.content.pm.PackageManager.PERMISSION_GRANTED });
+		answerPrompt(westLake, android.content.pm.PackageManager.PERMISSION_GRANTED);
 		assertEquals(2, numbers(westLake).getAdapter().getCount());
+	}
+
+	/** Answers the phone permission's prompt (request 444) as the system hands the answer back. */
+	private static void answerPrompt(StoreDetailsActivity store, int result) {
+		ShadowActivity.IntentForResult prompt = org.robolectric.Shadows.shadowOf(store).getNextStartedActivityForResult();
+		assertEquals(444, prompt.requestCode);
+		org.robolectric.Shadows.shadowOf(store).receiveResult(prompt.intent, android.app.Activity.RESULT_OK,
+				new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] { android.Manifest.permission.CALL_PHONE })
+						.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] { result }));
 	}
 
 	@Test
