@@ -24,7 +24,7 @@ public class MTSqlite extends SQLiteOpenHelper {
 	/**
 	 * Created lazily on first call, using the application context.
 	 */
-	public static MTSqlite getInstance() {
+	public static synchronized MTSqlite getInstance() {
 		if (instance == null) {
 			instance = new MTSqlite(MTApplication.getInstance());
 		}
@@ -177,7 +177,6 @@ public class MTSqlite extends SQLiteOpenHelper {
 				new String[] { user.getUserId() + "" });
 		// The cache now holds this user, whatever isLogin was passed.
 		mUser = user;
-		db.close();
 	}
 
 	/**
