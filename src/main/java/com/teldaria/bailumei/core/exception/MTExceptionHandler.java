@@ -65,15 +65,20 @@ public class MTExceptionHandler implements Thread.UncaughtExceptionHandler {
             File file = new File(MTFileUtils.getLogDir() + "log" + ".txt");
             Gson gson = new Gson();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(gson.toJson(mExceptionModel).toString().getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(gson.toJson(mExceptionModel).toString().getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             L.i("程序发生了异常,但是被哥捕获了:" + sw.toString());
 
             android.os.Process.killProcess(android.os.Process.myPid());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 }
