@@ -226,7 +226,7 @@ public class MTHttpClient {
         L.i(url);
         //在网络请求之前 , 首先判断本地是否有缓存 , 如果有则读取 ,
         String result = MTHttpCache.loadFromLocal(url);
-        if(!MTStringUtils.isEmpty(result)){
+        if(GET.equals(method) && !url.contains(MTHttpUrl.SMS) && !MTStringUtils.isEmpty(result)){
         	return result;
         }
         
@@ -264,6 +264,7 @@ public class MTHttpClient {
             
             //将得到的网络数据保存到本地缓存
             MTHttpCache.saveToLocal(result, url);
+            client.getConnectionManager().shutdown();
             
             return result;
         } catch (Exception e) {
@@ -362,6 +363,7 @@ public class MTHttpClient {
             }
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
             L.i(result);
+            client.getConnectionManager().shutdown();
             return result;
 
         } catch (Exception e) {
@@ -405,6 +407,7 @@ public class MTHttpClient {
             }
             String result = EntityUtils.toString(response.getEntity(), "UTF-8");
             L.i(result);
+            client.getConnectionManager().shutdown();
             return result;
 
         } catch (Exception e) {
