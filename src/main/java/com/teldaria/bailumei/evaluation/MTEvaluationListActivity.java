@@ -48,12 +48,16 @@ public class MTEvaluationListActivity extends MTActivity implements View.OnClick
 	public static void intentActivity(Activity activity, ModelBeauty.Datum beauty) {
 		Intent intent = new Intent(activity, MTEvaluationListActivity.class);
 		mBeauty = beauty;
+		intent.putExtra("beauty", new Gson().toJson(beauty));
 		MTUIUtils.startActivity(intent);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mBeauty == null) {
+			mBeauty = new Gson().fromJson(getIntent().getStringExtra("beauty"), ModelBeauty.Datum.class);
+		}
 		setContentView(R.layout.mt_evaluation_list);
 		mBack = (ImageView) findViewById(R.id.back);
 		mContainer = (RelativeLayout) findViewById(R.id.container);
