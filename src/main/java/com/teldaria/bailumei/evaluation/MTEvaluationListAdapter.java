@@ -53,6 +53,8 @@ public class MTEvaluationListAdapter extends MTBaseAdapter<EvaluationInfo> {
 
 		if (!TextUtils.isEmpty(info.getuserHeadPic())) {
 			BailumeiApplication.getImageHelper().load(MTHttpUrl.IMAGEAUTH + info.getuserHeadPic(), holder.avatar);
+		} else {
+			holder.avatar.setImageResource(R.drawable.img_default_beautician_head);
 		}
 		holder.name.setText(name);
 		holder.content.setText(info.getComment());
