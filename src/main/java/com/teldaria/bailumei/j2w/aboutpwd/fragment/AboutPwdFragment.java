@@ -232,7 +232,7 @@ public class AboutPwdFragment extends J2WFragment<IPwdPresenter> implements IAbo
         public void onFinish() {
             ViewUtils.changeButtonStylePressed(btnSendSms);
             btnSendSms.setEnabled(true);
-            mEtPhoneNumber.setEnabled(true);
+            mEtPhoneNumber.setEnabled(mDispatchCode != 1);
             btnSendSms.setText(R.string.resend_verify_code);
         }
     };
@@ -265,7 +265,7 @@ public class AboutPwdFragment extends J2WFragment<IPwdPresenter> implements IAbo
     public void timerStop() {
         countDownTimer.cancel();
         btnSendSms.setEnabled(true);
-        mEtPhoneNumber.setEnabled(true);
+        mEtPhoneNumber.setEnabled(mDispatchCode != 1);
         btnSendSms.setText(R.string.send_verify_code);
     }
 
@@ -288,7 +288,7 @@ public class AboutPwdFragment extends J2WFragment<IPwdPresenter> implements IAbo
         // Same reset as timerStop, but labelled "resend".
         countDownTimer.cancel();
         btnSendSms.setEnabled(true);
-        mEtPhoneNumber.setEnabled(true);
+        mEtPhoneNumber.setEnabled(mDispatchCode != 1);
         btnSendSms.setText(R.string.resend_verify_code);
     }
 }
