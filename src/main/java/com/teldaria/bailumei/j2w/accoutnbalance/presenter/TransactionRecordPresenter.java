@@ -11,7 +11,7 @@ import j2w.team.mvp.presenter.J2WHelper;
 import java.util.List;
 
 /**
- * Transaction list paged 20 at a time; page holds the last page requested.
+ * Transaction list paged 20 at a time; page holds the last page loaded.
  */
 public class TransactionRecordPresenter extends BailumeiPresenter<ITransactionRecordFragment> implements ITransactionRecordPresenter {
 
@@ -25,15 +25,15 @@ public class TransactionRecordPresenter extends BailumeiPresenter<ITransactionRe
         AccountBalanceHttp http = J2WHelper.initRestAdapter().create(AccountBalanceHttp.class);
 
         if (isLoadingMore) {
-            // page advances before the request, whatever the response.
-            page += 1;
-            ModelTransactionRecord modelTransactionRecord = http.getTransactionRecord(page, pageSize);
+            // page advances only once the next page has been loaded.
+            ModelTransactionRecord modelTransactionRecord = http.getTransactionRecord(page + 1, pageSize);
             if (modelTransactionRecord != null) {
                 if (modelTransactionRecord.status == 0) {
                     // A status of 0 is taken to mean data holds at least one entry.
                     ModelTransactionRecord.DataEntity dataEntity = modelTransactionRecord.data.get(0);
                     List<ModelTransactionRecord.DataEntity.RecordsEntity> list = dataEntity.records;
                     // 分页
+                    page += 1;
                     paging(modelTransactionRecord);
                     getView().addData(list);
                     getView().initTitleView(dataEntity.coldInfo, dataEntity.isCold, dataEntity.myBalance);
