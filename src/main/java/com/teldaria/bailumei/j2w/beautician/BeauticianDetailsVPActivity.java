@@ -679,6 +679,9 @@ public class BeauticianDetailsVPActivity extends J2WViewpagerActivity<IBeautyDet
      * 跳去预约
      */
     private void goBooking() {
+        if (mBeautician == null) {
+            return;
+        }
         if (StringUtils.isNotEmpty(AppConfig.getInstance().userName)) {
             // mBeautician comes from update(). A city id other than the selected one blocks
             // booking with a toast naming the beautician's city.
