@@ -90,6 +90,9 @@ public class BeauticianItemAdapter extends J2WAdapterItem<ModelProduct.Datum> {
 
     @OnClick(R.id.item_layout)
     public void onItemClick() {
+        if (datum == null) {
+            return;
+        }
         ModelBeauty.Datum beautyDatum = (ModelBeauty.Datum) args.getSerializable("beauty");
         // The event is logged before the city check, so blocked clicks are counted too.
         UmengUtils.uMengStatistics(J2WHelper.getInstance(), "beautician_item",datum.detailName);
