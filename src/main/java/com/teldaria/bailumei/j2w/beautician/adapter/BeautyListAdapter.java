@@ -106,11 +106,13 @@ public class BeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
             this.beauty = beautyInfo;
             String headUrl = beautyInfo.imagesList;
             if (StringUtils.isNotEmpty(headUrl)) {
-                // Image paths are relative and get the IMAGEAUTH prefix; an empty path leaves the
-                // avatar untouched.
+                // Image paths are relative and get the IMAGEAUTH prefix; an empty path shows the
+                // default avatar.
                 J2WHelper.getPicassoHelper().load(MTHttpUrl.IMAGEAUTH.concat(headUrl))
                         .placeholder(R.drawable.img_default_beautician_head)
                         .error(R.drawable.img_default_beautician_head).into(avatar);
+            } else {
+                J2WHelper.getPicassoHelper().load((String) null).placeholder(R.drawable.img_default_beautician_head).into(avatar);
             }
             name.setText(beautyInfo.name);
             // Levels 0 and 1 have their own labels; any other value shows the star label.
@@ -140,14 +142,14 @@ public class BeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
                 String tempPriceMin = MTUIUtils.getString(R.string.beauty_price_text)
                         + MTUIUtils.getString(R.string.sum_money_text, Double.valueOf(beautyInfo.minPrice));
                 String tempPriceMax = MTUIUtils.getString(R.string.sum_money_text, Double.valueOf(beautyInfo.maxPrice));
-                // Drops '.0' from the formatted amounts, so a whole price like 128.0 prints
+                // Drops an all-zero decimal from the formatted amounts, so a whole price like 128.0 prints
                 // without the decimal.
-                String realPriceMin = tempPriceMin.replace(".0", "");
-                String realPriceMax = tempPriceMax.replace(".0", "");
+                String realPriceMin = tempPriceMin.replaceAll("\\.0+(?!\\d)", "");
+                String realPriceMax = tempPriceMax.replaceAll("\\.0+(?!\\d)", "");
                 price.setText(realPriceMin + "-" + realPriceMax);
             } else {
                 String realPriceTotal = (MTUIUtils.getString(R.string.beauty_price_text) + MTUIUtils.getString(
-                        R.string.sum_money_text, Double.valueOf(beautyInfo.totalMoney))).replace(".0", "");
+                        R.string.sum_money_text, Double.valueOf(beautyInfo.totalMoney))).replaceAll("\\.0+(?!\\d)", "");
                 price.setText(realPriceTotal);
             }
         }
