@@ -77,18 +77,18 @@ public class SearchBeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
 			String head = beauty.imagesList;
 			avatar.setScaleType(ImageView.ScaleType.FIT_XY);
 			avatar.setOval(true);
-			// When imagesList is empty no load starts, so the avatar keeps whatever it showed
-			// before.
+			// When imagesList is empty no load starts, so the avatar shows the default header.
 			if (StringUtils.isNotEmpty(head)) {
 				J2WHelper.getPicassoHelper().load(UrlUtils.getCurrentImgUrl(head)).placeholder(R.drawable.icon_default_header).error(R.drawable.icon_default_header).into(avatar);
+			} else {
+				J2WHelper.getPicassoHelper().load((String) null).placeholder(R.drawable.icon_default_header).into(avatar);
 			}
 			name.setText(beauty.name); 
 			level.setText(beauty.levelTip);
 			level.setTextColor(fragment.getResources().getColor(R.color.color_d71b34));
 			level_layout.setBackgroundDrawable(fragment.getResources().getDrawable(R.drawable.new_beauty_level_line_meirong));
 			// Ratings 1–5 use the diamond bar with that many stars. Ratings 6–10 use the king bar
-			// with rating minus five, e.g. 8 shows 3. Outside 1–10, neither bar's visibility is
-			// touched.
+			// with rating minus five, e.g. 8 shows 3. Outside 1–10, both bars are hidden.
 			if (beauty.rating >= 1 && beauty.rating <= 5) {
 				level_icon_king.setVisibility(View.GONE);
 				level_icon_diamond.setVisibility(View.VISIBLE);
@@ -110,6 +110,9 @@ public class SearchBeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
 				level_icon_diamond.setVisibility(View.GONE);
 				level_icon_king.setVisibility(View.VISIBLE);
 				level_icon_king.setNumStars(i);
+			}else {
+				level_icon_diamond.setVisibility(View.GONE);
+				level_icon_king.setVisibility(View.GONE);
 			}
 			// Distance is shown only when the fragment asks for it, with "km" appended to the raw
 			// value.
