@@ -1,5 +1,6 @@
 package com.teldaria.bailumei.j2w.beautician.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -16,6 +17,7 @@ import com.teldaria.bailumei.j2w.common.utils.UrlUtils;
 import j2w.team.modules.dialog.J2WDialogFragment;
 import j2w.team.mvp.presenter.J2WHelper;
 
+import java.io.Serializable;
 import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
@@ -30,11 +32,20 @@ public class ShowScoreDialog extends J2WDialogFragment implements View.OnClickLi
     private String                                                          beautyName;
     private List<ModelBeautician.Beautician.BeauticianAppraiseDetailDtoMap> beauticianAppraiseDetailDtoMap;
 
+    public ShowScoreDialog() {
+    }
+
     public ShowScoreDialog(String headUrl, String beautyName,
                            List<ModelBeautician.Beautician.BeauticianAppraiseDetailDtoMap> beauticianAppraiseDetailDtoMap) {
         this.headUrl = headUrl;
         this.beautyName = beautyName;
         this.beauticianAppraiseDetailDtoMap = beauticianAppraiseDetailDtoMap;
+        // Kept in the arguments too, so a dialog restored with the activity shows the same scores.
+        Bundle arguments = new Bundle();
+        arguments.putString("headUrl", headUrl);
+        arguments.putString("beautyName", beautyName);
+        arguments.putSerializable("scores", (Serializable) beauticianAppraiseDetailDtoMap);
+        setArguments(arguments);
     }
 
     @Override
@@ -44,6 +55,11 @@ public class ShowScoreDialog extends J2WDialogFragment implements View.OnClickLi
 
     @Override
     protected Builder build(Builder builder) {
+        if (beauticianAppraiseDetailDtoMap == null) {
+            headUrl = getArguments().getString("headUrl");
+            beautyName = getArguments().getString("beautyName");
+            beauticianAppraiseDetailDtoMap = (List<ModelBeautician.Beautician.BeauticianAppraiseDetailDtoMap>) getArguments().getSerializable("scores");
+        }
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogView = inflater.inflate(R.layout.new_dialog_beauty_score, null);
         View headerView = inflater.inflate(R.layout.new_header_beauty_score, null);
