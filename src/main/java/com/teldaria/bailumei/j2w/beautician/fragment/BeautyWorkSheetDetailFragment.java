@@ -100,7 +100,7 @@ public class BeautyWorkSheetDetailFragment extends J2WFragment<IBeautyWorkSheetD
         title.setBackgroundResource(hourTitleBgs[i]);
         titles[i] = title;
 
-        LinearLayout hourLyaout = (LinearLayout) getContentView().findViewById(R.id.hourLayout);
+        LinearLayout hourLyaout = (LinearLayout) rl.findViewById(R.id.hourLayout);
         hourLyaout.setBackgroundResource(hourHourBgs[i]);
         for (int j = 0; j < 6; j++) {
             getHour(rl, i, j);
