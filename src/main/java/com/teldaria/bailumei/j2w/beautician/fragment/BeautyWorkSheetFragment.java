@@ -40,7 +40,7 @@ public class BeautyWorkSheetFragment extends
 
     /**
      * Static, so it is shared by all instances. It holds the bundle of the latest getInstance
-     * call, and setWorkSheetTab reads worksheetchooesday from it.
+     * call.
      */
     private static Bundle mBundle;
 
@@ -161,7 +161,7 @@ public class BeautyWorkSheetFragment extends
      * method updates tempText; the direct setText calls elsewhere bypass it.
      */
     private void setMonthText(String text) {
-        if (!tempText.equals(text)) {
+        if (!tv_schedule_mounth.getText().toString().equals("排期安排-" + text)) {
             tempText = text;
             tv_schedule_mounth.setText("排期安排-" + text);
         }
@@ -277,7 +277,7 @@ public class BeautyWorkSheetFragment extends
 
         // The day looks one-based here: 0 and 1 both select the first tab, and n selects page n -
         // 1. The first tab is styled directly here rather than through the page callback.
-        int workSheetChooesDay = mBundle.getInt("worksheetchooesday", 0);
+        int workSheetChooesDay = getArguments().getInt("worksheetchooesday", 0);
         if (workSheetChooesDay != 0 && workSheetChooesDay != 1) {
             pager.setCurrentItem(workSheetChooesDay - 1);
         } else {
