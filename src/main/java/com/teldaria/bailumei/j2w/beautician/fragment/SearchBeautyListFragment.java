@@ -118,7 +118,7 @@ public class SearchBeautyListFragment extends J2WPullListFragment<ISearchBeautyL
      */
     @Override
     public void onCallback(BaiduEntity baiduEntity) {
-        isShowDistance = false;
+        isShowDistance = true;
         // BaiduEntity names the longitude lon, and it is stored as lng.
         lat = baiduEntity.lat;
         lng = baiduEntity.lon;
