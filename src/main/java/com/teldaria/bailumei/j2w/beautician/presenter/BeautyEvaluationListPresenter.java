@@ -33,12 +33,16 @@ public class BeautyEvaluationListPresenter extends BailumeiPresenter<IBeautyEval
         evaluationHttp = J2WHelper.initRestAdapter().create(EvaluationHttp.class);
 
         if (isLoadMore) {
-            // The page is incremented before the request, so the first load-more asks for page 2.
-            pageIndex++;
-            ModelEvaluation mList = evaluationHttp.getEvaluationList(beautyId, type, pageIndex);
+            // The next page is requested, so the first load-more asks for page 2; the page only
+            // moves ahead once that page has returned evaluations.
+            int nextPage = pageIndex + 1;
+            ModelEvaluation mList = evaluationHttp.getEvaluationList(beautyId, type, nextPage);
             showFaileMsg(mList);
             paging(mList);
             getView().addData(mList.data);
+            if (mList.data != null && mList.data.size() > 0) {
+                pageIndex = nextPage;
+            }
         } else {
             pageIndex = 1;
             ModelEvaluation mList = evaluationHttp.getEvaluationList(beautyId, type, pageIndex);
