@@ -50,8 +50,9 @@ public class BeautyListPresenter extends BailumeiPresenter<IBeautyListFragment> 
             BeautyHttp beautyHttp = J2WHelper.initRestAdapter().create(BeautyHttp.class);
             ModelBeauty beautyList = beautyHttp.getBeautyList(pageIndex, pageSize, lat, lng, sort,
                     detailId, date, hour);
-            // A nonzero status only shows the message; the data is still passed to the view.
+            // A nonzero status shows the message and steps the page back; the data is still passed to the view.
             if (beautyList.status != 0) {
+                pageIndex--;
                 J2WToast.show(beautyList.msg);
             }
             getView().addData(beautyList.data);
