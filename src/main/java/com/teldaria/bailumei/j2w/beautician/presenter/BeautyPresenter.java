@@ -19,7 +19,7 @@ public class BeautyPresenter extends BailumeiPresenter<IBeauticianActivity> impl
         if (bundle == null) {
             J2WToast.show("参数传递错误,导致当前页面关闭, 请谅解！");
             getView().activityFinish();
-
+            bundle = new Bundle();
         }
         // Both pages are the built beautician list, which reads its filters from its own pickers.
         ModelPager distancePager = createViewPagerModel(0);
