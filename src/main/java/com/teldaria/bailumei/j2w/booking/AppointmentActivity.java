@@ -147,7 +147,7 @@ public class AppointmentActivity extends J2WABActivity<IAppointmentPresenter> im
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         PayMentFragment mPayMentFragment = (PayMentFragment) getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName());
-        if (mPayMentFragment != null)
+        if (keyCode == KeyEvent.KEYCODE_BACK && mPayMentFragment != null)
         {
             mPayMentFragment.showExitDialog();
             return true;
