@@ -50,6 +50,7 @@ public class RemarkListItem extends J2WAdapterItem<String>
 
         // "a##b" splits into two parts and "a" into one.
         final String[] split = data.split("##");
+        tv_right.setVisibility(View.VISIBLE);
 
         // Only the last row may carry a single part. Its right text is hidden with INVISIBLE, so
         // it still keeps its space in the row.
