@@ -281,8 +281,13 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
 
         String realPrice1 = totalServiceMoney + "元";
         // Drops the trailing ".0" of whole amounts: 120.0 gives "120元".
-        realPrice1 = realPrice1.replace(".0", "");
+        realPrice1 = formatMoney(totalServiceMoney) + "元";
         sum_money.setText(realPrice1);
+    }
+
+    private String formatMoney(double money) {
+        String s = Double.toString(money);
+        return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
     }
 
     @Override
@@ -556,7 +561,7 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
             int hour;
             String date;
             // With no slot picked here, the time and the address come from the launch bundle. The
-            // bundle "address" then replaces the text read above.
+            // bundle "address" then replaces the text read above, unless an address was selected here.
             if (mWorkSheet == null) {
                 if (mBundle == null) {
                     J2WToast.show(getResources().getString(R.string.please_appoint_time));
@@ -571,7 +576,7 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
                 } else {
                     time_text.setText(date + "  " + MTDateTimeUtil.HOURARRAY[hour]);
                 }
-                address = mBundle.getString("address", "选择服务地址");
+                address = mAddressInfo != null ? address : mBundle.getString("address", "选择服务地址");
                 if (address.equals("选择服务地址")) {
                     J2WToast.show("请选择服务地址");
                     return;
@@ -720,7 +725,7 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
             if (!StringUtils.isEmpty(i.packageId)) {
                 boolean isSubItem = StringUtils.isNotEmpty(i.packageId)
                         && 0 != Double.parseDouble(i.packagePrice) ? true : false;
-                boolean isNotExsitIds = masterIds.toString().indexOf(i.packageId) == -1 ? true : false;
+                boolean isNotExsitIds = ("," + masterIds.toString()).indexOf("," + i.packageId + ",") == -1 ? true : false;
 
                 if (isSubItem && isNotExsitIds) {
                     for (ModelProduct.Datum item : mAllItems) {
@@ -842,7 +847,7 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
                     BigDecimal money1 = new BigDecimal(d.packageOffPrice);
                     towMory = towMory.add(money1);
                 }else{
-                    money = new BigDecimal(d.moneyStr);
+                    money = d.moneyStr.equals("") ? BigDecimal.ZERO : new BigDecimal(d.moneyStr);
                 }
                 // The price is added only when moneyStr is non-empty, even for sub items priced by
                 // packagePrice.
@@ -863,13 +868,13 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
         sum_time.setText("服务时间：" + totalTime + "分钟");
 
         String realPrice = String.valueOf(totalMoney);
-        realPrice = realPrice.replace(".0", "");
+        realPrice = formatMoney(totalMoney);
         sum_money.setText(realPrice);
 
         // The three discount views are shown or hidden together, and only for a discount above 0.
         if(totalOffPrice > 0){
             String offPrice = String.valueOf(totalOffPrice);
-            offPrice = offPrice.replace(".0", "");
+            offPrice = formatMoney(totalOffPrice);
             tvPriceOff.setVisibility(View.VISIBLE);
             tvPriceOffTip.setVisibility(View.VISIBLE);
             tvPriceOff.setText(offPrice);
