@@ -498,10 +498,12 @@ public class AppointmentListFragment4Product extends J2WFragment<IAppointmentLis
             ImageView img = (ImageView) convertView.findViewById(R.id.iv_item_pic);
             J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(mdata.headPic)).error(R.drawable.tx).into(img);
             ((TextView) convertView.findViewById(R.id.item_name)).setText(mdata.detailName);
+            TextView saleTextView = (TextView) convertView.findViewById(R.id.tv_sale);
             if (mdata.isFirstSingle > 0) {
-                TextView saleTextView = (TextView) convertView.findViewById(R.id.tv_sale);
                 saleTextView.setVisibility(View.VISIBLE);
                 saleTextView.setText(mdata.firstSingleInfo);
+            } else {
+                saleTextView.setVisibility(View.GONE);
             }
             ((TextView) convertView.findViewById(R.id.item_servicetime)).setText("服务时间:" + mdata.serviceMinutes+"分钟");
             ((TextView) convertView.findViewById(R.id.itemprice)).setText("￥" + mdata.startPriceStr);
