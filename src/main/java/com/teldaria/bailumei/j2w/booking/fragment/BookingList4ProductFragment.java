@@ -197,10 +197,12 @@ public class BookingList4ProductFragment extends J2WFragment<BookingProductPrese
 			J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(item.headPic)).b(R.drawable.tx).a(img_turn);
 			((TextView) v.findViewById(R.id.item_name)).setText(item.detailName);
 			// The first-order label is shown only when isFirstSingle is positive.
+			TextView tv_sale = (TextView) v.findViewById(R.id.tv_sale);
 			if (item.isFirstSingle > 0) {
-				TextView tv_sale = (TextView) v.findViewById(R.id.tv_sale);
 				tv_sale.setVisibility(View.VISIBLE);
 				tv_sale.setText(item.firstSingleInfo);
+			} else {
+				tv_sale.setVisibility(View.GONE);
 			}
 			((TextView) v.findViewById(R.id.item_servicetime)).setText(String.valueOf("服务时间:" + item.serviceMinutes
 					+ "分钟"));
