@@ -112,19 +112,23 @@ public class RemarkFragment extends J2WListFragment<IRemarkPresenter> implements
         } else {
             tv_desc.setText("剩余" + (maxLen - tempLen / 3 - 1) + "字");
         }
-        // Over 300 bytes the last character is dropped. setText re-enters this method with the
-        // shorter text, so trimming repeats until it fits.
+        // Over 300 bytes trailing characters are dropped until the text fits, then it is set once.
         if (tempLen > maxLen * 3) {
             Editable tempEdable = et_input.getText();
             String tempStr = tempEdable.toString();
-            newStr = tempStr.substring(0, tempStr.length() - 1);
+            newStr = tempStr.substring(0, Math.min(tempStr.length() - 1, maxLen * 3));
+            while (newStr.getBytes().length > maxLen * 3) {
+                newStr = newStr.substring(0, newStr.length() - 1);
+            }
             et_input.setText(newStr);
             tempLen = newStr.getBytes().length;
             if (tempLen <= maxLen * 3) {
                 et_input.setSelection(et_input.length());
-                saveRemark.onSave(newStr);
+                if (saveRemark != null) {
+                    saveRemark.onSave(newStr);
+                }
             }
-        } else {
+        } else if (saveRemark != null) {
             saveRemark.onSave(str);
         }
     }
