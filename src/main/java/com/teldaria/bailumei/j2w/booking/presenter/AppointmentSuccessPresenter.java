@@ -40,6 +40,9 @@ public class AppointmentSuccessPresenter extends BailumeiPresenter<IAppointmentS
 	@Background
 	@Override
 	public void lodRecommendProduct() {
+		if (orderId == null) {
+			return;
+		}
 		OrderHttp orderHttp = J2WHelper.initRestAdapter().create(OrderHttp.class);
 		ModelProduct recommendProduct = orderHttp.getRecommendProduct(orderId.data.get(0));
 		if (recommendProduct != null) {
