@@ -112,7 +112,7 @@ public class V3AppointmentListPresenter extends BailumeiPresenter<V3IAppointment
 								allItems.add(i, datum);
 							}
 						}
-					hasChoiceItem.addAll(avaliableServiceItems);//将选中件加入到选中集合中
+					if (i == 0) hasChoiceItem.addAll(avaliableServiceItems);//将选中件加入到选中集合中
 					}else if(datum != null){
 						// In single-item mode the match sets the bottom bar's minutes and price;
 						// an empty startPriceStr leaves totalMoney unchanged.
