@@ -222,8 +222,9 @@ public class OrderDetailPresenter extends BailumeiPresenter<IOrderDetailFragment
         // Balance payment always sends an empty coupon code.
         ModelAlipayResult.Datum result = AccBalancePay.pay(orderId, "", mSalesFirstSingleId);
         getView().loadingClose();
-        // Only alreadyPaid == 1 reports success; any other value leaves the view unchanged.
-        if(result.alreadyPaid == 1)
+        // Only alreadyPaid == 1 reports success; no result or any other value leaves the view
+        // unchanged.
+        if(result != null && result.alreadyPaid == 1)
         {
             // 已完成支付
             getView().orderPayResult(true);

@@ -18,7 +18,7 @@ public class AccBalancePay {
 
     /**
      * Returns the first result entry, or null after showing the server message when status is
-     * non-zero. Blocks until the request returns.
+     * non-zero or no entry is returned. Blocks until the request returns.
      */
     public static final ModelAlipayResult.Datum pay(String orderId, String couponCode,String salesFirstSingleId) {
         ModelAlipay modelAlipay = new ModelAlipay();
@@ -29,7 +29,7 @@ public class AccBalancePay {
         modelAlipay.salesFirstSingleId = salesFirstSingleId;
         AppCommonHttp appCommonHttp = J2WHelper.initRestAdapter().create(AppCommonHttp.class);
         ModelAlipayResult modelAlipayRsult = appCommonHttp.payService(modelAlipay);
-        if (modelAlipayRsult.status != 0) {
+        if (modelAlipayRsult.status != 0 || modelAlipayRsult.data.isEmpty()) {
             J2WToast.show(modelAlipayRsult.msg);
             return null;
         }
