@@ -31,7 +31,7 @@ public class WeiXinApi {
 		ModelAlipayResult.Datum datum = null;
 		if (modelAlipayRsult.status != 0) {
 			J2WToast.show(modelAlipayRsult.msg);
-		} else {
+		} else if (modelAlipayRsult.data != null && !modelAlipayRsult.data.isEmpty()) {
             datum = modelAlipayRsult.data.get(0);
 
 		}
