@@ -30,7 +30,7 @@ public class WeiXinRecharge {
 				ModelAlipayResult.Datum datum = null;
 		 if (modelAlipayRsult.status != 0) {
 			 J2WToast.show(modelAlipayRsult.msg);
-		 } else {
+		 } else if (modelAlipayRsult.data != null && !modelAlipayRsult.data.isEmpty()) {
 
             datum = modelAlipayRsult.data.get(0);
 		 }
