@@ -354,7 +354,7 @@ public class DeepLinkUtils {
         String t = getParamValue(url, "t");
         final String id = getParamValue(url, "id");
         final String commodityId = getParamValue(url, "commodityId");
-        if (TextUtils.isEmpty(id)) {
+        if (TextUtils.isEmpty(id) || (!"1".equals(t) && TextUtils.isEmpty(commodityId))) {
             J2WToast.show("ID不能为null！");
         } else {
             if (isLogin()) {
@@ -574,6 +574,7 @@ public class DeepLinkUtils {
                     if (model != null) {
                         if (model.status != 0) {
                             J2WToast.show(model.msg);
+                            return;
                         }
                         int pointShoppingType = model.data.get(0).pointShoppingType;
                         loadingDuibaData(pointShoppingType, targetUrl);
