@@ -181,7 +181,9 @@ public class MTSetUserActivity extends MTActivity implements View.OnClickListene
 			Bitmap bitmap = BitmapFactory.decodeByteArray(bis, 0, bis.length);
 			imageFile = ImageUtils.bitmapToFile(bitmap, "BlmImg",
 					System.currentTimeMillis() + ".png");
-			new MTAsyncTask(new ImageCall()).run(imageFile.getAbsolutePath());
+			if (imageFile != null) {
+				new MTAsyncTask(new ImageCall()).run(imageFile.getAbsolutePath());
+			}
 			// The bitmap is recycled only after bitmapToFile has been given it.
 			if (bitmap != null) {
 				bitmap.recycle();

@@ -25,13 +25,24 @@ public class ImageUtils {
      */
     public static File bitmapToFile(Bitmap bitmap, String dirName, String fileName) {
         File file = new File(getDirctoryByName(dirName), fileName);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }

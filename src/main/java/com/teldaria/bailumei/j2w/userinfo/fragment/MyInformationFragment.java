@@ -303,6 +303,9 @@ public class MyInformationFragment extends J2WFragment<IMyInformationPresenter> 
 
                 // The name is the current millis plus ".png", e.g. "1234567890123.png".
                 imageFile = ImageUtils.bitmapToFile(bitmap, "BlmImg", System.currentTimeMillis() + ".png");
+                if (imageFile == null) {
+                    return;
+                }
 
                 File file = getPresenter().loadLocalImage(imageFile.getAbsolutePath());
 
