@@ -19,8 +19,11 @@ public class StreamUtils<T extends BaseModel> {
 		String json = gson.toJson(model);
 		try {
 			FileOutputStream fs = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-			fs.write(json.getBytes());
-			fs.close();
+			try {
+				fs.write(json.getBytes());
+			} finally {
+				fs.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -33,8 +36,12 @@ public class StreamUtils<T extends BaseModel> {
 			FileInputStream is = context.openFileInput(fileName);
 			InputStreamReader isr = new InputStreamReader(is);
 			BufferedReader br = new BufferedReader(isr);
-			String json = br.readLine();
-			br.close();
+			String json;
+			try {
+				json = br.readLine();
+			} finally {
+				br.close();
+			}
 
 			Gson gson = new Gson();
 			t = gson.fromJson(json, new TypeToken<ModelHome>() {
