@@ -17,6 +17,6 @@ public final class ViewUtils {
 	public static void changeButtonStylePressed(Button button) {
 		button.setEnabled(true);
 		button.setBackgroundResource(R.drawable.selector_btn_corner3);
-		button.setTextColor(J2WHelper.getInstance().getResources().getColor(R.color.selector_text_ffffff_cccccc));
+		button.setTextColor(J2WHelper.getInstance().getResources().getColorStateList(R.color.selector_text_ffffff_cccccc));
 	}
 }
