@@ -89,7 +89,7 @@ public class AutoChangeLineViewGroup extends ViewGroup
         int lengthY = 0;
         int row = 0;
 
-        int maxLength = right - RIGHT_MARGIN;
+        int maxLength = (right - left) - RIGHT_MARGIN;
 
         for (int index = 0; index < getChildCount(); index++)
         {
@@ -105,7 +105,7 @@ public class AutoChangeLineViewGroup extends ViewGroup
             int mRight = lengthX;
             int mBottom = lengthY;
 
-            // Once the running x passes right minus RIGHT_MARGIN, this child starts a new row, and
+            // Once the running x passes the width minus RIGHT_MARGIN, this child starts a new row, and
             // x restarts at its own width plus LEFT_MARGIN.
             if (lengthX > maxLength)
             {
@@ -116,8 +116,8 @@ public class AutoChangeLineViewGroup extends ViewGroup
                 mRight = lengthX;
                 mBottom = lengthY;
             }
-            // mRow is only written after a wrap has happened. onMeasure reads it.
-            if (row != 0)
+            // mRow is written whenever the row count differs from it. onMeasure reads it.
+            if (row != mRow)
             {
                 mRow = row;
             }
@@ -129,7 +129,7 @@ public class AutoChangeLineViewGroup extends ViewGroup
         if (isChange)
         {
             measure(0, 0);
-            layout(left, top, right, bottom);
+            layout(left, top, right, top + getMeasuredHeight());
         }
     }
 
