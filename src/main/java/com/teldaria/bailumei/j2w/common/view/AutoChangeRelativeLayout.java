@@ -47,6 +47,7 @@ public class AutoChangeRelativeLayout extends RelativeLayout {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         left = right = top = bottom = 0;
         rowCount = 1;
+        childBounds.clear();
 
         int count = this.getChildCount();
         int firstViewIndex = 0;
