@@ -99,10 +99,12 @@ public class MyDatePicker extends ScrollView {
     }
 
     public void setScrollToPosition(int position) {
-        // Clamped to the range 0 to size, and the scroll is posted so that it runs after layout.
-        if (position > displayValues.size()) {
-            position = displayValues.size();
-        } else if (position < 0) {
+        // Clamped to the range 0 to size minus five (the last real row), and the scroll is posted
+        // so that it runs after layout.
+        if (position > displayValues.size() - 5) {
+            position = displayValues.size() - 5;
+        }
+        if (position < 0) {
             position = 0;
         }
         this.currentIndex = position;
