@@ -103,8 +103,8 @@ public class MyDatePicker extends ScrollView {
     }
 
     public void setScrollToPosition(int position) {
-        if (position > beautyList.size()) {
-            position = beautyList.size();
+        if (position > beautyList.size() - 5) {
+            position = beautyList.size() - 5;
         } else if (position < 0) {
             position = 0;
         }
