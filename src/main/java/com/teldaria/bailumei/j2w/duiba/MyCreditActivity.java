@@ -90,7 +90,9 @@ public class MyCreditActivity extends CreditActivity {
             intent.setClass(this, getClass());
             intent.putExtra("navColor", navColor);
             intent.putExtra("titleColor", titleColor);
-            url = url.replace("dbnewopen", "none");
+            if (url != null) {
+                url = url.replace("dbnewopen", "none");
+            }
 
             intent.putExtra("url", inUrl);
             startActivityForResult(intent, 100);
