@@ -214,10 +214,14 @@ public class HomeActivity extends J2WTabHostABActivity<HomePresenter> implements
                 UserProfile userProfile = new UserProfile();
                 userProfile.setUserId(userinfo.userId);
                 userProfile.setAvatar(userinfo.avatar);
-                // gender must be a decimal integer string. Otherwise parseInt throws and register
-                // is never reached.
-                int gender = Integer.parseInt(userinfo.gender);
-                userProfile.setGender(gender);
+                // gender is set only when it is a decimal integer string; otherwise it is left
+                // unset and register still runs.
+                try {
+                    int gender = Integer.parseInt(userinfo.gender);
+                    userProfile.setGender(gender);
+                } catch (NumberFormatException e) {
+                    L.e("gender not set: " + userinfo.gender);
+                }
                 userProfile.setNickName(userinfo.nickName);
                 userProfile.setTelephone(userinfo.telephone);
                 userProfile.setUserName(userinfo.userName);
