@@ -177,6 +177,9 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 			Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 			iv_content.setImageBitmap(bitmap);
 			// 设置宽度
+			if (popupWindow != null && popupWindow.isShowing()) {
+				popupWindow.dismiss();
+			}
 			popupWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			// 设置焦点为可点击
 			popView.setFocusable(true);
@@ -349,7 +352,7 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 		} else {
 			// 其他
 			MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag(
-					MainFragment.class.getSimpleName() + currentPosition);
+					MainFragment.class.getSimpleName() + 0);
 			if (mainFragment != null) {
 				mainFragment.stopAutoScroll();
 			}
@@ -368,7 +371,11 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 				user.setAvatar(dataEntity.avatar);
 				// parseInt throws NumberFormatException when gender is null or is not an integer
 				// string.
-				user.setGender(Integer.parseInt(dataEntity.gender));
+				try {
+					user.setGender(Integer.parseInt(dataEntity.gender));
+				} catch (NumberFormatException e) {
+					L.e("gender: " + dataEntity.gender);
+				}
 				user.setNickName(dataEntity.nickName);
 				user.setTelephone(dataEntity.telephone);
 				user.setUserName(dataEntity.userName);
@@ -694,7 +701,7 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 		setScrollToIndex(1);
 	}
 
-	private int categoryId;
+	private int categoryId = -1;
 
 	/**
 	 * 切换到美容师列表页
@@ -933,6 +940,7 @@ public class HomeActvity extends J2WTabHostABActivity<IHomePresenter> implements
 		BailumeiApplication.startTime = 0;
 		BailumeiApplication.hasShowFirstDialog_beautyList = false;
 		UserConfig.getInstance().clearnAppointmentProduct();
+		handler.removeCallbacksAndMessages(null);
 		if (popupWindow != null) {
 			popupWindow.dismiss();
 		}
