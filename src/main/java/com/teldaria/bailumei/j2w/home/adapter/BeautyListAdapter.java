@@ -119,12 +119,13 @@ public class BeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
         J2WHelper.getPicassoHelper().load(UrlUtils.getCurrentImgUrl(headUrl)).placeholder(R.drawable.img_default_beautician_head).error(R.drawable.img_default_beautician_head).into(avatar);
         if (isFavorite) {
             iv_tag.setVisibility(View.VISIBLE);
-            // Only status 0 and -2 set a tag icon; any other status keeps whatever image iv_tag
-            // already had.
+            // Only status 0 and -2 set a tag icon; any other status clears the image of iv_tag.
             if (o.status == 0) {
                 iv_tag.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_yishoucang));
             } else if (o.status == -2) {
                 iv_tag.setImageDrawable(mContext.getResources().getDrawable((R.drawable.icon_yichuchai)));
+            } else {
+                iv_tag.setImageDrawable(null);
             }
         } else {
             iv_tag.setVisibility(View.GONE);
@@ -176,17 +177,23 @@ public class BeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
 
 
         service_times.setText(o.serviceNum + "次服务");
-        // An empty score keeps the previous text; a non-empty one must parse as a double or
+        // An empty score clears the text; a non-empty one must parse as a double or
         // Double.valueOf throws, and a null one throws too.
         if (!o.proScoreStr.equals("")) {
             major.setText(mContext.getString(R.string.major, Double.valueOf(o.proScoreStr)));
+        } else {
+            major.setText("");
         }
         if (!o.ktimeScoreStr.equals("")) {
             punctuality.setText(mContext.getString(R.string.punctuality, Double.valueOf(o.ktimeScoreStr)));
+        } else {
+            punctuality.setText("");
         }
 
         if (!o.attiScoreStr.equals("")) {
             communication.setText(mContext.getString(R.string.communication, Double.valueOf(o.attiScoreStr)));
+        } else {
+            communication.setText("");
         }
     }
 
