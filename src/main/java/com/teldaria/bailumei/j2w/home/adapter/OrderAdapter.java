@@ -168,7 +168,7 @@ public class OrderAdapter extends J2WAdapterItem<ModelOrderList.Order> implement
             String priceStr = J2WHelper.getInstance().getApplicationContext()
                     .getString(R.string.money, itemList.money);
             TextView tvPrice = (TextView) view.findViewById(R.id.tv_item_price);
-            tvPrice.setText(priceStr.replace(".0", ""));
+            tvPrice.setText(priceStr.replaceAll("\\.0(?!\\d)", ""));
 
             TextView tvServiceTime = (TextView) view.findViewById(R.id.tv_item_service_time);
             tvServiceTime.setText(itemList.salePropertInfo);
@@ -192,8 +192,8 @@ public class OrderAdapter extends J2WAdapterItem<ModelOrderList.Order> implement
 
     private void setTotalPrice(int textId, double totalMoney) {
         String money = J2WHelper.getInstance().getString(textId);
-        // Every ".0" in the formatted text is removed, so an amount printed as 120.0 shows as 120.
-        String totalMon = String.format(money, totalMoney).replace(".0", "");
+        // A ".0" not followed by a digit is removed, so an amount printed as 120.0 shows as 120.
+        String totalMon = String.format(money, totalMoney).replaceAll("\\.0(?!\\d)", "");
         totalPrice.setText(totalMon);
         // The highlight starts at index 3, so the formatted string must be at least 3 characters
         // long, or setSpan throws IndexOutOfBoundsException.
@@ -318,6 +318,10 @@ public class OrderAdapter extends J2WAdapterItem<ModelOrderList.Order> implement
         beautyName.setVisibility(View.VISIBLE);
         time.setVisibility(View.VISIBLE);
         //倒计时
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         rlCountDown.setVisibility(View.GONE);
         avatar.setVisibility(View.VISIBLE);
         
