@@ -202,6 +202,7 @@ public class MainFragment extends J2WPullListFragment<IMainPresenter> implements
                 getSwipeRefreshLayout().setEnabled(false);
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         getSwipeRefreshLayout().setEnabled(true);
                         break;
                 }
