@@ -41,6 +41,8 @@ public class OrderPresenter extends BailumeiPresenter<IOrderFragment> implements
             getView().setLoading(false);
             if (!loadmore) {
                 getView().showError();
+            } else {
+                page -= 1;
             }
             return;
         }
