@@ -120,6 +120,12 @@ public class ConversationActivity extends J2WABActivity<IConversationPresenter> 
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    RongIMClient.setTypingStatusListener(null);
+    super.onDestroy();
+  }
+
   @OnClick(R.id.actionbar_left)
   public void onItemViewClick(View view) {
     activityFinish();
