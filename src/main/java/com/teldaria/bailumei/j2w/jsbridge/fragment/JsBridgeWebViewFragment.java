@@ -2,6 +2,7 @@ package com.teldaria.bailumei.j2w.jsbridge.fragment;
 
 import com.teldaria.bailumei.j2w.common.utils.DataSerializer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -101,8 +102,8 @@ public class JsBridgeWebViewFragment extends J2WFragment implements BridgeHandle
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 111 && filePathCallback != null) {              //选择图片
-            // The WebView receives null unless data is present and resultCode is 222.
-            Uri result = data == null || resultCode != 222 ? null : data.getData();
+            // The WebView receives null unless data is present and resultCode is RESULT_OK.
+            Uri result = data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
             filePathCallback.onReceiveValue(result);
             // Cleared so a later result cannot answer the same upload twice.
             filePathCallback = null;
