@@ -149,6 +149,9 @@ public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoC
                     //在地图上添加Marker，并显示
                     baiduMap.addOverlay(option2);
                     // 初始化搜索模块，注册事件监听
+                    if (geoCoder != null) {
+                        geoCoder.destroy();
+                    }
                     geoCoder = GeoCoder.newInstance();
                     reverseGeoCodeOption = new ReverseGeoCodeOption();
                     baiduMap.setOnMapTouchListener(mapTouchListener);
@@ -300,6 +303,10 @@ public class MapFragment extends J2WFragment<IMapPresenter> implements OnGetGeoC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
         if (mMapView != null) {
             // MapView must receive the host's destroy, resume and pause calls to manage its own
             // rendering.
