@@ -82,6 +82,7 @@ public class LoginByMessageFragment extends J2WFragment<ILoginByMessagePresenter
     public void timerStop() {
         // Cancelling skips onFinish, so the unlock and label reset are repeated here by hand.
         countDownTimer.cancel();
+        ViewUtils.changeButtonStylePressed(tv_getmessage);
         tv_getmessage.setEnabled(true);
         user_number.setEnabled(true);
         tv_getmessage.setText(R.string.send_verify_code);
