@@ -68,7 +68,7 @@ public class LoginFragment extends J2WFragment<ILoginPresenter> implements ILogi
                 if((event.getX()-startX)>100 && !isSuccessLogin){
                     if(J2WHelper.getInstance().isLogOpen()){
                         isSuccessLogin = true;
-                        getPresenter().LoginUser("13800000000", "TEST_PASSWORD");
+                        getPresenter().LoginUser(userNumber.getText().toString().trim(), userPas.getText().toString().trim());
                     }
                 }
                 break;
