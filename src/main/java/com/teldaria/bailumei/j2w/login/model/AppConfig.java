@@ -287,6 +287,7 @@ public class AppConfig extends J2WProperties {
 
     public void savePushToken(String token) {
         this.push_token = token;
+        super.commit();
     }
 
     /**
