@@ -83,12 +83,13 @@ public class UserConfig extends J2WProperties {
 
     public void saveAppointmentProduct(ArrayList<ModelProduct.Datum> mChoiceProjectItemList) {
         // Copies into the held list, so later changes to the caller's list are not stored. A null
-        // argument makes addAll throw.
+        // argument makes the copy throw.
+        ArrayList<ModelProduct.Datum> copy = new ArrayList<ModelProduct.Datum>(mChoiceProjectItemList);
         if (this.mChoiceProjectItemList == null) {
             this.mChoiceProjectItemList = new ArrayList<ModelProduct.Datum>();
         }
         this.mChoiceProjectItemList.clear();
-        this.mChoiceProjectItemList.addAll(mChoiceProjectItemList);
+        this.mChoiceProjectItemList.addAll(copy);
         super.commit();
     }
 
