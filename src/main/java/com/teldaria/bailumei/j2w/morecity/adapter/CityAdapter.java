@@ -66,7 +66,7 @@ public class CityAdapter extends J2WAdapterItem<ModelCity.Datum> {
         if (instance.isGps) {
             tvItemCityShow.setText("(GPS定位城市)");
             // The GPS label uses the same substring test as the name for its color.
-            if (instance.cityName.indexOf(AppConfig.getInstance().selectCity) != -1) {
+            if (StringUtils.isNotEmpty(AppConfig.getInstance().selectCity) && instance.cityName.indexOf(AppConfig.getInstance().selectCity) != -1) {
                 tvItemCityShow.setTextColor(colorSelected);
             } else {
                 tvItemCityShow.setTextColor(colorNormal);
