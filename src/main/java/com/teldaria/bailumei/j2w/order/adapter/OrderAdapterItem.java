@@ -117,14 +117,17 @@ public class OrderAdapterItem extends J2WRecycleViewAdapterItem {
             ll_order_item.addView(child);
 		}
 		
-		// Only service type 10 shows the beautician row. Header and name are set only when
-		// beautician is non-null.
+		// Only service type 10 shows the beautician row. Header and name come from beautician
+		// when it is non-null, and are reset to the defaults otherwise.
 		switch (item.serviceTypeId) {
 		case 10:
 			ll_beautician.setVisibility(View.VISIBLE);
 			if(item.beautician != null){
 				J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(item.beautician.beauticianHeadPic)).a(R.drawable.icon_default_header).b(R.drawable.icon_default_header).b().a(sriv_beautician_header);
 				tv_beautician_name.setText(item.beautician.beauticianName);
+			} else {
+				sriv_beautician_header.setImageResource(R.drawable.icon_default_header);
+				tv_beautician_name.setText("");
 			}
 			break;
 		default:
