@@ -772,7 +772,7 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 			break;
 		}
 		// Drops ".0" from a whole amount, so "150.0元" becomes "150元".
-		String realMoney = msg.replace(".0", "");
+		String realMoney = msg.replaceAll("\\.0(?!\\d)", "");
 		// The highlight that follows colours from index 3 up to the first "元". The formatted text
 		// must therefore contain "元" after its first three characters.
 		tv_ordermoney_tip.setText(realMoney);
@@ -902,7 +902,7 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 			break;
 		}
 		// Also turns the full-width colon into a space before " pay" is appended.
-		String realMoney = msg.replace(".0", "").replace("：", " ");
+		String realMoney = msg.replaceAll("\\.0(?!\\d)", "").replace("：", " ");
 		footerTvPay.setText(realMoney + " " + getString(R.string.pay));
 	}
 
@@ -982,10 +982,9 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 		if (money < 0) {
 			money = 0;
 		}
-		// Rounds half-up to two places and then keeps the integer part, so 88.80 is returned as
-		// 88.
+		// Rounds half-up to two places, so 88.80 is returned as 88.8.
 		BigDecimal b = new BigDecimal(money);
-		int paymoney = b.setScale(2, BigDecimal.ROUND_HALF_UP).intValue();
+		double paymoney = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		return paymoney;
 	}
 
@@ -1164,6 +1163,10 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 
 	private void showSaleFirstLayout(ModelOrderList.Order order) {
 		mCouponFrameLayout.setVisibility(View.VISIBLE);
+		View oldView = mCouponFrameLayout.findViewWithTag("salefirst_item");
+		if (oldView != null) {
+			mCouponFrameLayout.removeView(oldView);
+		}
 		ModelOrderList.CanUseSalesFirstSingle canUseSalesFirstSingle = order.canUseSalesFirstSingle;
 		String priceStr = canUseSalesFirstSingle.priceStr;
 		String salesFirstSingleName = canUseSalesFirstSingle.salesFirstSingleName;
@@ -1172,6 +1175,7 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 		TextView tv_price = (TextView) view.findViewById(R.id.tv_price);
 		tv_name.setText(salesFirstSingleName);
 		tv_price.setText("-" + priceStr + "元");
+		view.setTag("salefirst_item");
 		mCouponFrameLayout.addView(view);
 	}
 
