@@ -174,6 +174,9 @@ public class PaySuccessFragment extends J2WListFragment<IPaySuccessPresenter> im
 	public void loadBeauticianHead(String beauticianHeadUrl) {
 		// Replaces the countdown views with the round avatar. It can arrive while the countdown is
 		// still visible.
+		if (timer != null) {
+			timer.cancel();
+		}
 		mAvatar.setVisibility(View.VISIBLE);
 		tvTip.setVisibility(View.GONE);
 		mCountDownTimer.setVisibility(View.GONE);
