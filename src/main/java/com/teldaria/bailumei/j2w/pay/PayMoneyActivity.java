@@ -72,6 +72,7 @@ public class PayMoneyActivity extends J2WABActivity<PayPresenter> implements Pay
         // alike.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackAction();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
