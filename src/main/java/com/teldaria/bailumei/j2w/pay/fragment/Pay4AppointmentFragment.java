@@ -461,12 +461,13 @@ public class Pay4AppointmentFragment extends J2WListFragment<com.teldaria.bailum
 	@Override
 	public void onPackageChosen(PackageItem packageItem) {
 		selectedPackage = packageItem;
-		updatePayButton();
 		// Must run after selectedPackage is set. updateCouponView follows it so that the balance
 		// pay check sees the restored channels.
 		saveOrRestorePayChannels();
 		updateCouponView();
 		updatePackageView();
+		updateFirstSaleView();
+		updatePayButton();
 	}
 
 	public boolean isWechatInstalled() {
