@@ -85,10 +85,10 @@ public class PackageActivity extends J2WABActivity<IPackagePresenter> implements
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// While the payment fragment is attached, every key press, not only Back, is consumed and
-		// opens its exit dialog.
+		// While the payment fragment is attached, a Back press is consumed and opens its exit
+		// dialog.
 		PayMentFragment fragment = (PayMentFragment) getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName());
-		if (fragment != null) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && fragment != null) {
 			fragment.showExitDialog();
 			return true;
 		}
