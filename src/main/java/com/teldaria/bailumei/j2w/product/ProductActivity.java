@@ -140,10 +140,10 @@ public class ProductActivity extends J2WABActivity<IProductPresenter> implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While PayMentFragment is present, every key press is consumed, not only back, and the
-        // exit dialog opens instead.
+        // While PayMentFragment is present, the back key is consumed and the exit dialog opens
+        // instead.
         PayMentFragment fragment = (PayMentFragment) getSupportFragmentManager().findFragmentByTag(PayMentFragment.class.getSimpleName());
-        if (fragment != null) {
+        if (fragment != null && keyCode == KeyEvent.KEYCODE_BACK) {
             fragment.showExitDialog();
             return true;
         }
