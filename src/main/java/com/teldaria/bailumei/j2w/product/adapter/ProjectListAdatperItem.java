@@ -65,6 +65,7 @@ public class ProjectListAdatperItem extends J2WAdapterItem<ModelProjectTemp> {
         if (datum.datumLeft == null) {
             rl_left.setVisibility(View.INVISIBLE);
         } else {
+            rl_left.setVisibility(View.VISIBLE);
             name1.setText(datum.datumLeft.title);
             J2WHelper.getPicassoHelper().load(UrlUtils.getCurrentImgUrl(datum.datumLeft.imagesList)).into(imageView1);
         }
@@ -72,6 +73,7 @@ public class ProjectListAdatperItem extends J2WAdapterItem<ModelProjectTemp> {
         if (datum.datumRight == null) {
             rl_right.setVisibility(View.INVISIBLE);
         } else {
+            rl_right.setVisibility(View.VISIBLE);
             name2.setText(datum.datumRight.title);
             J2WHelper.getPicassoHelper().load(UrlUtils.getCurrentImgUrl(datum.datumRight.imagesList)).into(imageView2);
         }
