@@ -74,12 +74,16 @@ public class V3ProductDetailItemTwo extends J2WAdapterItem<V3ModelProduct4ListVi
 					.placeholder(R.drawable.product_detail_default_header)
 					.error(R.drawable.product_detail_default_header)
 					.into(iv_left_img);
+		} else {
+			J2WHelper.getPicassoHelper().load((String) null)
+					.placeholder(R.drawable.product_detail_default_header)
+					.into(iv_left_img);
 		}
 
 		tv_left.setText(productLeft.title);
 
-		// Only the right slot is optional, and its title and image are set only when a right
-		// product exists.
+		// Only the right slot is optional; its title and image are set when a right product
+		// exists and cleared otherwise.
 		if (productright != null) {
 			tv_right.setText(productright.title);
 
@@ -90,6 +94,9 @@ public class V3ProductDetailItemTwo extends J2WAdapterItem<V3ModelProduct4ListVi
 						.error(R.drawable.product_detail_default_header)
 						.into(iv_right_img);
 			}
+		} else {
+			tv_right.setText("");
+			J2WHelper.getPicassoHelper().load((String) null).into(iv_right_img);
 		}
 
 		// The two footer views appear only under the last row, where position equals count - 1.
