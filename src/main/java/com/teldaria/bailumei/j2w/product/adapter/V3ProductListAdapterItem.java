@@ -131,6 +131,8 @@ public class V3ProductListAdapterItem extends J2WAdapterItem<V3ModelProductItem>
         if (!TextUtils.isEmpty(datum_left.headPic)) {
             J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(datum_left.headPic)).error(R.drawable.tx)
                     .placeholder(R.drawable.tx).into(image_left);
+        } else {
+            J2WHelper.getPicassoHelper().load((String) null).placeholder(R.drawable.tx).into(image_left);
         }
         // 子标签ID > 0 && 子标签图片路径不为空时显示
         if (datum_left.subTagId > 0 && !TextUtils.isEmpty(datum_left.subTagPic)) {
@@ -166,6 +168,8 @@ public class V3ProductListAdapterItem extends J2WAdapterItem<V3ModelProductItem>
             if (!TextUtils.isEmpty(datum_right.headPic)) {
                 J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(datum_right.headPic)).error(R.drawable.tx)
                         .placeholder(R.drawable.tx).into(image_right);
+            } else {
+                J2WHelper.getPicassoHelper().load((String) null).placeholder(R.drawable.tx).into(image_right);
             }
             // 子标签ID > 0 && 子标签图片路径不为空时显示
             if (datum_right.subTagId > 0 && !TextUtils.isEmpty(datum_right.subTagPic)) {
