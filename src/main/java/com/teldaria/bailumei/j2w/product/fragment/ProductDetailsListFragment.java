@@ -227,18 +227,18 @@ public class ProductDetailsListFragment extends J2WListFragment<IProductDetailsL
         fitPeople.setText(datum.fitPeople);
 
         if (beautyDatum != null) {
-            // Every ".0" is removed from the formatted text, so a value of 99.0 shows as 99.
-            String addPrice = getString(R.string.start_money, datum.money).replace(".0", "");
+            // An all-zero decimal part is removed from the formatted text, so a value of 99.0 shows as 99.
+            String addPrice = getString(R.string.start_money, datum.money).replaceAll("\\.0+(?!\\d)", "");
             mPrice.setText(addPrice);
         } else {
-            String mProductPrice = getString(R.string.start_price, datum.startPrice).replace(".0", "");
+            String mProductPrice = getString(R.string.start_price, datum.startPrice).replaceAll("\\.0+(?!\\d)", "");
             mPrice.setText(mProductPrice);
 
         }
         // The shop price is the struck-through reference price shown beside the actual price.
         mShopPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        String _Price = getString(R.string.shop_price, datum.shopPrice).replace(".0", "");
+        String _Price = getString(R.string.shop_price, datum.shopPrice).replaceAll("\\.0+(?!\\d)", "");
 
         mShopPrice.setText(_Price);
 
