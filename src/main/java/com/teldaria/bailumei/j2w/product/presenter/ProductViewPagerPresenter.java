@@ -107,6 +107,8 @@ public class ProductViewPagerPresenter extends BailumeiPresenter<IProductViewPag
 		if(modelFirstIn!=null){
 			if(modelFirstIn.status!=0){
 				J2WToast.show(modelFirstIn.msg);
+				checkCommonAddress();
+				return;
 			}
 			ModelFirstIn.BeauticianTime beauticianTime = modelFirstIn.data.get(0);
 			double orderLat = beauticianTime.lat;
