@@ -114,8 +114,9 @@ public class V3ProductDetailsPresenterNew  extends BailumeiPresenter<V3IProductD
 		if(porductProperties != null) {
 			if(porductProperties.status != 0) {
 				showFaileMsg(porductProperties);
+			} else {
+				getView().initSKUData(porductProperties.data.get(0));
 			}
-			getView().initSKUData(porductProperties.data.get(0));
 			getView().showContent();
 		}
 	}
