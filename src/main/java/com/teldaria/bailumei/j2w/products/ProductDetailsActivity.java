@@ -368,7 +368,7 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<IProductDetails
                 // The dialog opens only when the product has several specs (flag 1), no dialog is
                 // already up, and spec data has arrived through bindServiceInfo. The page behind
                 // it shrinks to 90%.
-                if (product.isHasMoreSalePropert == 1 && !dialogShowing && productDetail != null) {
+                if (product != null && product.isHasMoreSalePropert == 1 && !dialogShowing && productDetail != null) {
                     dialogShowing = true;
                     animateScale(contentView, 1f, 0.9f);
                     ChooesServiceDialog dialog = ChooesServiceDialog.getInstance(productDetail, 12);
@@ -537,6 +537,9 @@ public class ProductDetailsActivity extends J2WViewpagerActivity<IProductDetails
         // Login is checked first, then the city. Booking goes ahead only when the app's current
         // city id equals product.cityId. Otherwise a toast names the product's city.
         if (!TextUtils.isEmpty(UserConfig.getInstance().lgCode)) {
+            if (product == null) {
+                return;
+            }
             if (AppConfig.getInstance().selectCityId != product.cityId) {
                 J2WToast.show(getString(R.string.can_not_appointment,Utils.getCityNameById(product.cityId)));
             } else {
