@@ -86,6 +86,9 @@ public class ProductDetailItemTwo extends J2WAdapterItem {
                         .placeholder(R.drawable.product_detail_default_header)
                         .error(R.drawable.product_detail_default_header)
                         .into(iv_right_img);
+        } else {
+            tv_right.setText("");
+            J2WHelper.getPicassoHelper().load((String) null).into(iv_right_img);
         }
         // The bottom view shows only on the last row: with listSize 5, only position 4.
         view_down.setVisibility((position == listSize - 1) ? View.VISIBLE : View.GONE);
