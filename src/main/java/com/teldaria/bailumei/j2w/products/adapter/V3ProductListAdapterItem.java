@@ -137,6 +137,8 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
             J2WHelper.getPicassoHelper()
                     .load(Utils.getSuperImageUrl(data_left.serviceTypePic)).fit()
                     .into(iv_gohome_tag_left);
+        } else {
+            J2WHelper.getPicassoHelper().load((String) null).into(iv_gohome_tag_left);
         }
         // The badge shows only when subTagId is positive and subTagPic is non-empty; otherwise it
         // is hidden so a reused row drops a stale badge.
@@ -196,6 +198,8 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
                 J2WHelper.getPicassoHelper()
                         .load(Utils.getSuperImageUrl(data_right.serviceTypePic)).fit()
                         .into(iv_gohome_tag_right);
+            } else {
+                J2WHelper.getPicassoHelper().load((String) null).into(iv_gohome_tag_right);
             }
             if(!(data_right.subTagId<=0||TextUtils.isEmpty(data_right.subTagPic))){
                 iv_tag_right.setVisibility(View.VISIBLE);
