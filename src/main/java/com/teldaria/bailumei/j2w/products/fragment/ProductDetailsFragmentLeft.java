@@ -286,7 +286,7 @@ public class ProductDetailsFragmentLeft extends J2WListFragment implements Inner
                 }
                 break;
             case R.id.ll_store_name:
-                if (Utils.canNavigate()) {
+                if (productModel != null && Utils.canNavigate()) {
                     bundle = new Bundle();
                     bundle.putLong("bundle_key_store_id", productModel.detail.merchantId);
                     J2WHelper.intentTo(StoreDetailsActivity.class, bundle);
