@@ -295,7 +295,7 @@ public class XGPushReceiver extends XGPushBaseReceiver
             // FLAG_CANCEL_CURRENT drops any earlier matching pending intent, so this push's extras
             // (such as orderId) are the ones delivered.
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    100, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    count, intent, PendingIntent.FLAG_CANCEL_CURRENT);
             notification = new Notification.Builder(context)
                     .setContentTitle(title).setContentText(content)
                     .setSmallIcon(R.drawable.icon)
