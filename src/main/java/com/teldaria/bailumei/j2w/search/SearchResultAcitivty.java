@@ -341,7 +341,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 						tv_category.setText(ci.categoryName);
 						for (int j = 0; j < ll_category.getChildCount(); j++) {
 							TextView temptv = (TextView) ll_category.getChildAt(j);
-							if (temptv.getText().toString() == ci.categoryName) {
+							if (TextUtils.equals(temptv.getText().toString(), ci.categoryName)) {
 								temptv.setTextColor(getResources().getColor(R.color.color_accent));
 								temptv.setBackgroundColor(getResources().getColor(R.color.color_f8f8f8));
 								selectedCategory = ci.categoryId;
@@ -410,7 +410,7 @@ public class SearchResultAcitivty extends J2WViewpagerABActivity<SearchResultPre
 						tv_orderby.setText(si.displayName);
 						for (int j = 0; j < ll_orderby.getChildCount(); j++) {
 							TextView temptv = (TextView) ll_orderby.getChildAt(j);
-							if (temptv.getText().toString() == si.displayName) {
+							if (TextUtils.equals(temptv.getText().toString(), si.displayName)) {
 								temptv.setTextColor(getResources().getColor(R.color.color_accent));
 								temptv.setBackgroundColor(getResources().getColor(R.color.color_f8f8f8));
 								selectedSort = si.sortId;
