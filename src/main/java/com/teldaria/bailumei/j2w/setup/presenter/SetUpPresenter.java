@@ -21,8 +21,11 @@ public class SetUpPresenter extends BailumeiPresenter<ISetUpFragment> implements
         ModelUserToken modelUserToken = new ModelUserToken();
         // The token is read before logout() runs.
         modelUserToken.tokenId = UserConfig.getInstance().lgCode;
-        http.loginoutUser(modelUserToken);
-        // The server call's result is ignored, so the local logout always follows the request.
-        UserConfig.getInstance().logout();
+        try {
+            http.loginoutUser(modelUserToken);
+        } finally {
+            // The server call's result is ignored; the local logout follows the request even if it fails.
+            UserConfig.getInstance().logout();
+        }
     }
 }
