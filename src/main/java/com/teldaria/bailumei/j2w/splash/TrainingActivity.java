@@ -215,6 +215,14 @@ public class TrainingActivity extends J2WActivity implements J2WIViewActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (ItemFragment.mTrainingActivity == this) {
+			ItemFragment.mTrainingActivity = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is consumed; leaving is only through the last page's tap.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
