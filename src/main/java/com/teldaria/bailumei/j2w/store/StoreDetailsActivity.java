@@ -80,6 +80,9 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
             requestLocationPermission();
             break;
         case R.id.header: // 点击头部跳转到图片显示页面
+            if (storeInfo == null) {
+                break;
+            }
             Bundle bundle = new Bundle();
             bundle.putLong("bundle_key_store_id", storeId);
             bundle.putString("bundle_key_store_name", storeInfo.merchantName);
@@ -142,6 +145,9 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
 
     // 拨打电话弹窗
     private void showCallDialog() {
+        if (phones == null) {
+            return;
+        }
         // bindStoreInfo fills phones with one entry per comma-separated number.
         CallDialog callDialog = CallDialog.newInstance(phones);
         callDialog.setOnItemChooseListener(this);
@@ -150,6 +156,9 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
 
     // 进入到地址页面
     private void openLocationActivity() {
+        if (storeInfo == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putDouble("key_blat", storeInfo.lat);
         bundle.putDouble("key_blng", storeInfo.lng);
@@ -406,7 +415,9 @@ public class StoreDetailsActivity extends J2WViewpagerActivity<StoreDetailsPrese
             // 请求拨打电话权限
             requestCallPermission();
 
-            UmengUtils.onEvent("phone", "top", storeInfo.merchantName);
+            if (storeInfo != null) {
+                UmengUtils.onEvent("phone", "top", storeInfo.merchantName);
+            }
 
             break;
 
