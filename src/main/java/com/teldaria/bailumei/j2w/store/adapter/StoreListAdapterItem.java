@@ -101,7 +101,10 @@ public class StoreListAdapterItem extends J2WAdapterItem implements Callback {
             merchantName = store.merchantName;
             // 添加加v 图标
             if (null != store.newMerchantTags && store.newMerchantTags.size() > 0) {
+                iv_tong.setVisibility(View.VISIBLE);
                 J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(store.newMerchantTags.get(0).pic)).a(iv_tong);
+            } else {
+                iv_tong.setVisibility(View.INVISIBLE);
             }
             tv_title.setText(store.merchantName);
             if (!TextUtils.isEmpty(store.address)) {
