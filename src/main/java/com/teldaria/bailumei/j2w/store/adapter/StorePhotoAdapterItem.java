@@ -75,6 +75,7 @@ public class StorePhotoAdapterItem extends J2WAdapterItem {
         if (!TextUtils.isEmpty(left.imageUrl)) {
             // The tag stores the slot's position in the full photos list. onImageClick reads it
             // back to pick the starting image.
+            iv_left.setVisibility(View.VISIBLE);
             iv_left.setTag(left.currentConut);
             J2WHelper.getPicassoHelper().load(left.imageUrl).placeholder(R.drawable.bg_photo_default)
                     .error(R.drawable.bg_photo_default).into(iv_left);
@@ -82,6 +83,7 @@ public class StorePhotoAdapterItem extends J2WAdapterItem {
             iv_left.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(right.imageUrl)) {
+            iv_right.setVisibility(View.VISIBLE);
             iv_right.setTag(right.currentConut);
             J2WHelper.getPicassoHelper().load(right.imageUrl).placeholder(R.drawable.bg_photo_default)
                     .error(R.drawable.bg_photo_default).into(iv_right);
