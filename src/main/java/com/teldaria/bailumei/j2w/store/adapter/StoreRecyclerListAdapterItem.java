@@ -87,7 +87,10 @@ public class StoreRecyclerListAdapterItem extends J2WRecycleViewAdapterItem {
             tv_title.setText(store.merchantName);
             if (null != store.newMerchantTags && store.newMerchantTags.size() > 0) {
                 // 添加加v 图标
+                iv_tong.setVisibility(View.VISIBLE);
                 J2WHelper.getPicassoHelper().load(Utils.getSuperImageUrl(store.newMerchantTags.get(0).pic)).into(iv_tong);
+            } else {
+                iv_tong.setVisibility(View.INVISIBLE);
             }
 
             if (!TextUtils.isEmpty(store.address)) {
