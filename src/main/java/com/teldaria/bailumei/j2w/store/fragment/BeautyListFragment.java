@@ -1205,8 +1205,9 @@ public class BeautyListFragment extends J2WPullListFragment<BeautyListPresenterV
 
     private void showAppointmentTime(String appointTime) {
         // Takes the HH:mm part of a "yyyy-MM-dd HH:mm:ss" string: for "2016-02-29 02:02:02",
-        // characters length-8 to length-3 give "02:02". dateLabels must already be filled. When no
+        // characters length-8 to length-3 give "02:02". dateLabels is rebuilt from today first. When no
         // key occurs in appointTime, the labels stay unchanged.
+        buildDateLabels(System.currentTimeMillis());
         String hour = new StringBuffer().append(appointTime, appointTime.length() - 8,
                 appointTime.length() - 3).toString();
         for (String key : dateLabels.keySet()) {
