@@ -47,6 +47,7 @@ public class AddressTitleAdapter extends J2WAdapterItem<BaseAddressModle> {
         ll_payway_title.setClickable(true);
         // A null or empty title hides the whole header row.
         if (!TextUtils.isEmpty(addressInfo.title)) {
+            ll_payway_title.setVisibility(View.VISIBLE);
             tv_title.setText(addressInfo.title);
         } else {
             ll_payway_title.setVisibility(View.GONE);
@@ -54,6 +55,7 @@ public class AddressTitleAdapter extends J2WAdapterItem<BaseAddressModle> {
 
         // The subtitle hides on its own, so a header can show a title without one.
         if (!TextUtils.isEmpty(addressInfo.title_subtitle)) {
+            tv_title_subtitle.setVisibility(View.VISIBLE);
             tv_title_subtitle.setText(addressInfo.title_subtitle);
         } else {
             tv_title_subtitle.setVisibility(View.GONE);
