@@ -58,6 +58,7 @@ public class BusinessAddressListAdapter extends J2WAdapterItem<BaseAddressModle>
         // An empty address hides the subtitle line.
         if (!TextUtils.isEmpty(addressInfo.address)) {
             address_text_subtitle.setText(addressInfo.address);
+            address_text_subtitle.setVisibility(View.VISIBLE);
         } else {
             address_text_subtitle.setVisibility(View.GONE);
         }
