@@ -129,7 +129,7 @@ public class PackageListAdapter extends J2WAdapterItem {
                 break;
             case 2:
                 tv_effectdays.setVisibility(View.GONE);
-                iv_server_type.setVisibility(View.GONE);
+                iv_server_type.setVisibility(View.VISIBLE);
                 iv_server_type.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_sever_complete));
                 break;
             case 3:
