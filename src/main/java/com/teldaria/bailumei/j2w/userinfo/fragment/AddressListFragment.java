@@ -216,6 +216,9 @@ public class AddressListFragment extends J2WListFragment<IAddressListPresenter> 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		if (getData() == null || position >= getData().size()) {
+			return false;
+		}
 		BaseAddressModle modelAddress = (BaseAddressModle) getData().get(position);
 		// Items of view type 1 cannot be deleted; only a toast is shown.
 		if(modelAddress.type_item == 1){
@@ -303,9 +306,8 @@ public class AddressListFragment extends J2WListFragment<IAddressListPresenter> 
 				AddressConfig.getInstance().setAddress("");
 			}else if(getData().size() > 1){
 				Random random = new Random();
-				// nextInt(size - 1) yields 0 to size - 2. With 3 items left it picks index 0 or 1,
-				// and the last item is never chosen.
-				int radumIndex = random.nextInt(getData().size() - 1);
+				// nextInt(size) yields 0 to size - 1, so any remaining item can be chosen.
+				int radumIndex = random.nextInt(getData().size());
 				AddressConfig.getInstance().saveAddress((BaseAddressModle) getData().get(radumIndex));
 			}else if(getData().size() == 1){
 				AddressConfig.getInstance().saveAddress((BaseAddressModle) getData().get(0));
@@ -513,7 +515,7 @@ public class AddressListFragment extends J2WListFragment<IAddressListPresenter> 
 			AppConfig.getInstance().beautyListCity = currentCity;
 			AppConfig.getInstance().selectCityId = currentInfo.cityId;
 			AppConfig.getInstance().commit();
-			selectAddress(currentInfo, 1, false);
+			selectAddress(currentInfo, 1, true);
 			activityFinish();
 			break;
 
