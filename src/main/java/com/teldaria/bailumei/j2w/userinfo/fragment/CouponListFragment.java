@@ -73,12 +73,15 @@ public class CouponListFragment extends J2WListFragment<ICouponListPresenter> im
     }
 
     /**
-     * couponExchangeDialog is set in onEvent() before the dialog can be shown, so it is not null
-     * here.
+     * couponExchangeDialog is set in onEvent(); a recreated fragment finds the restored dialog by
+     * the tag it was added under.
      */
     @Override
     public void onPositiveButtonClicked(int requestCode) {
         super.onPositiveButtonClicked(requestCode);
+        if (couponExchangeDialog == null) {
+            couponExchangeDialog = (CouponExchangeDialog) getFragmentManager().findFragmentByTag(CouponExchangeDialog.class.getSimpleName());
+        }
         getPresenter().ExchangeCoupon(couponExchangeDialog.getEditTextValue());
     }
 
