@@ -147,7 +147,8 @@ public class SearchAddressFragment extends J2WPullListFragment<ISearchAddressPre
 
         // The position is handed to the presenter so onCheckIsOpenResult can look up the same list
         // entry again.
-        getPresenter().checkIsOpenServer(((PoiInfo) getData().get(position)).city,position);
+        selectedPoi = (PoiInfo) getData().get(position);
+        getPresenter().checkIsOpenServer(selectedPoi.city,position);
 
 
     }
@@ -185,6 +186,8 @@ public class SearchAddressFragment extends J2WPullListFragment<ISearchAddressPre
     }
 
     private String address;
+
+    private PoiInfo selectedPoi;
 
     @Override
     public void afterTextChanged(Editable s) {
@@ -274,7 +277,7 @@ public class SearchAddressFragment extends J2WPullListFragment<ISearchAddressPre
         if(isOpen){
             // Opens AddAddressFragment for the tapped result on the back stack inside
             // R.id.frameLayout.
-            J2WHelper.commitBackStackFragment(R.id.frameLayout, AddAddressFragment.getInstance((PoiInfo) getData().get(position)), "AddAddressFragment");
+            J2WHelper.commitBackStackFragment(R.id.frameLayout, AddAddressFragment.getInstance(selectedPoi), "AddAddressFragment");
         }else{
             J2WToast.show("您所在区域暂未开通服务");
         }
