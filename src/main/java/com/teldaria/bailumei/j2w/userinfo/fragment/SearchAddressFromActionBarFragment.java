@@ -239,6 +239,14 @@ public class SearchAddressFromActionBarFragment extends J2WPullListFragment<ISea
 
 
     @Override
+    public void onDestroyView() {
+        if (et != null) {
+            et.removeTextChangedListener(this);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         getPresenter().destoryPoiSearch();
