@@ -2,6 +2,7 @@ package com.teldaria.bailumei.j2w.login.model;
 
 import com.teldaria.bailumei.j2w.home.model.YouzanLoginInfo;
 import com.teldaria.bailumei.j2w.product.model.ModelProduct;
+import com.teldaria.bailumei.j2w.userinfo.model.InvitationConfig;
 
 import j2w.team.common.log.L;
 import j2w.team.modules.appconfig.J2WProperties;
@@ -170,6 +171,7 @@ public class UserConfig extends J2WProperties {
         // Dropping the instance first and then clearing the name means the next getInstance()
         // opens the store named "UserConfig" alone. The old user's fields are not reset here.
         USER_CONFIG = null;
+        InvitationConfig.getInstance().logout();
 
         AppConfig.getInstance().cleanUserName();
     }

@@ -26,7 +26,7 @@ public class InvitationConfig extends J2WProperties {
 			synchronized (InvitationConfig.class) {
 				if (INVITATION_CONFIG == null) {
 					// The store name is built from the user name at the first call, and later
-					// calls reuse this instance.
+					// calls reuse this instance until logout.
 					INVITATION_CONFIG = new InvitationConfig("InvitationConfig" + AppConfig.getInstance().userName);
 				}
 			}
@@ -60,12 +60,13 @@ public class InvitationConfig extends J2WProperties {
 	}
 
 	/**
-	 * Zeroes both counts and commits them; the cached instance itself is kept.
+	 * Zeroes both counts and commits them, then drops the cached instance.
 	 */
 	public void logout() {
 		this.countInvitationUser = 0;
 		this.countInvitationCounponValue = 0;
 		commit();
+		INVITATION_CONFIG = null;
 	}
 
 }
