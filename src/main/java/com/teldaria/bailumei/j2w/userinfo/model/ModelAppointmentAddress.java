@@ -12,7 +12,7 @@ public class ModelAppointmentAddress extends BaseModel implements Serializable {
 	 */
 	public List<DataEntity> data;
 	
-	public static class DataEntity {
+	public static class DataEntity implements Serializable {
 		/**
 		 * 到店地址
 		 */
