@@ -46,6 +46,9 @@ public class MyFavoriteListPresenter extends BailumeiPresenter<IMyFavoriteListFr
 				pageIndex ++;
 				MyInfoHttp http = J2WHelper.initRestAdapter().create(MyInfoHttp.class);
 				ModelProduct modelProduct = http.loadFavoriteProducts(pageIndex);
+				if (modelProduct == null) {
+					return;
+				}
 				showFaileMsg(modelProduct);
 				paging(modelProduct);
 				getView().addData(modelProduct.data);
@@ -53,6 +56,9 @@ public class MyFavoriteListPresenter extends BailumeiPresenter<IMyFavoriteListFr
 				pageIndex = 1;
 				MyInfoHttp http = J2WHelper.initRestAdapter().create(MyInfoHttp.class);
 				ModelProduct modelProduct = http.loadFavoriteProducts(pageIndex);
+				if (modelProduct == null) {
+					return;
+				}
 				showFaileMsg(modelProduct);
 				paging(modelProduct);
 				getView().setData(modelProduct.data);
@@ -67,6 +73,9 @@ public class MyFavoriteListPresenter extends BailumeiPresenter<IMyFavoriteListFr
 				pageIndex ++;
 				MyInfoHttp http = J2WHelper.initRestAdapter().create(MyInfoHttp.class);
 				ModelBeauty modelBeautyList = http.loadFavoriteMeiRongShi(pageIndex, pageSize);
+				if (modelBeautyList == null) {
+					return;
+				}
 				showFaileMsg(modelBeautyList);
 				paging(modelBeautyList);
 				getView().addData(modelBeautyList.data);
@@ -74,6 +83,9 @@ public class MyFavoriteListPresenter extends BailumeiPresenter<IMyFavoriteListFr
 				pageIndex = 1;
 				MyInfoHttp http = J2WHelper.initRestAdapter().create(MyInfoHttp.class);
 				ModelBeauty modelBeautyList = http.loadFavoriteMeiRongShi(pageIndex, pageSize);
+				if (modelBeautyList == null) {
+					return;
+				}
 				showFaileMsg(modelBeautyList);
 				paging(modelBeautyList);
 				getView().setData(modelBeautyList.data);
@@ -96,6 +108,9 @@ public class MyFavoriteListPresenter extends BailumeiPresenter<IMyFavoriteListFr
 		ProductHttp http = J2WHelper.initRestAdapter().create(ProductHttp.class);
 		BaseModel data = http.postFavorite(productId);
 		getView().loadingClose();
+		if (data == null) {
+			return;
+		}
 		// Status 0 is shown with CustomToast; any other status uses J2WToast with the server
 		// message.
 		if(data.status == 0) {
@@ -114,6 +129,9 @@ public class MyFavoriteListPresenter extends BailumeiPresenter<IMyFavoriteListFr
 		BeautyHttp http = J2WHelper.initRestAdapter().create(BeautyHttp.class);
 		BaseModel data = http.postFavorite(beautyId);
 		getView().loadingClose();
+		if (data == null) {
+			return;
+		}
 		if(data.status == 0) {
 			CustomToast.getInstance().show(data.msg);
 		}else {
