@@ -188,6 +188,10 @@ public class MyInformationPresenter extends BailumeiPresenter<IMyInformationFrag
 			if(responseBody != null) {
 				Gson gson = new Gson();
 				ModelHeaderList data = gson.fromJson(responseBody, ModelHeaderList.class);
+				if (data == null || data.getData() == null || data.getData().isEmpty()) {
+					J2WToast.show("头像上传失败");
+					return;
+				}
 				String imageUrl = data.getData().get(0);
 				
 				L.e("上传图片路径    " + imageUrl);
