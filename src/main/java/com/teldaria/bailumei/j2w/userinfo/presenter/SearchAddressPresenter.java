@@ -53,7 +53,7 @@ public class SearchAddressPresenter extends BailumeiPresenter<ISearchAddressFrag
 			ModelAddressBaidu modelAddressBaidu = addAddressHttp.getAddressInfo(keyword,
 					AppConfig.getInstance().selectCity, "json", "YOUR_BAIDU_AK", "" + pageNo);
 			showFaileMsg(modelAddressBaidu);
-			if (modelAddressBaidu != null && modelAddressBaidu.getResults().size() > 0) {
+			if (modelAddressBaidu != null) {
 				getView().setData(modelAddressBaidu.getResults());
 			}
 		}
