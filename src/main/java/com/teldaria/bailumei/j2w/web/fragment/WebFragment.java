@@ -238,8 +238,11 @@ public class WebFragment extends J2WFragment<IWebPresenter> implements IWebFragm
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
             String userAgent = settings.getUserAgentString();
-            // Appends the app tag and version to the default agent string.
-            settings.setUserAgentString(userAgent + " Bailumei/" + Constants.getAppVersionName());
+            String appTag = " Bailumei/" + Constants.getAppVersionName();
+            // Appends the app tag and version to the default agent string, once.
+            if (userAgent == null || !userAgent.contains(appTag)) {
+                settings.setUserAgentString(userAgent + appTag);
+            }
             settings.setAppCacheEnabled(true);
             webview.setHorizontalScrollBarEnabled(false);
             webview.setVerticalScrollBarEnabled(false);
@@ -376,6 +379,8 @@ public class WebFragment extends J2WFragment<IWebPresenter> implements IWebFragm
             translationX2 = ObjectAnimator.ofFloat(view, "translationX", -screenWidth * 0.3f, -screenWidth * 0.05f);
             translationX2.setDuration(20000);
         }
+        if (animatorSet != null)
+            animatorSet.cancel();
         animatorSet = new AnimatorSet();
         animatorSet.play(translationX2).after(translationX1);
 
@@ -406,11 +411,9 @@ public class WebFragment extends J2WFragment<IWebPresenter> implements IWebFragm
                 animatorSet.cancel();
             }
 
-            // Built once; later calls reuse its first start and end values.
-            if (endAnim == null)
+            // Built once; each call resets its start value to the stored offset.
+            if (endAnim == null) {
                 endAnim = ObjectAnimator.ofFloat(view, "translationX", translationX, 0);
-            try {
-                endAnim.setDuration(500).start();
                 endAnim.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -419,6 +422,10 @@ public class WebFragment extends J2WFragment<IWebPresenter> implements IWebFragm
                             iv_progressbar.setVisibility(View.GONE);
                     }
                 });
+            }
+            try {
+                endAnim.setFloatValues(translationX, 0);
+                endAnim.setDuration(500).start();
             } catch (Exception e) {
                 L.e("WebFragment--->>" + e.toString());
             }
