@@ -109,6 +109,8 @@ public class BeauticianWorksheetFragment extends J2WGridFragment<IBeauticianWork
 
     private boolean isFirstay = true;
 
+    private long mRequestedTimestamp;
+
     private long timestamp1;
 
     private String month1;
@@ -176,14 +178,18 @@ public class BeauticianWorksheetFragment extends J2WGridFragment<IBeauticianWork
         // the callback gets back the exact instant that was asked for.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         String date = dateFormat.format(new Date(timestamp));
+        mRequestedTimestamp = timestamp;
         getPresenter().requestBeauticianWorksheet(mBeauticianId, date, timestamp);
     }
 
     @Override
     public void requestBeauticianWorksheetCallBack(ModelWorkSheet arg, long date) {
-        // Reads the isFirstay field at the moment the response arrives, not a value tied to the
-        // request. That is why changeTimeTable sets the flag before it sends.
-        initTimeTable(date, isFirstay, arg);
+        // Only the response for the most recently requested day is shown, and the today flag is
+        // derived from the date the response belongs to.
+        if (date != mRequestedTimestamp) {
+            return;
+        }
+        initTimeTable(date, date == timestamp1, arg);
     }
 
     private void initTimeTable(long date, boolean isFirstay, ModelWorkSheet modelWorkSheet) {
