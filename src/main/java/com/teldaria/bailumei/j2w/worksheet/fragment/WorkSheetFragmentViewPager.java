@@ -243,7 +243,7 @@ public class WorkSheetFragmentViewPager extends BailumeiViewPagerFragment2WorkSh
 
 	private void setMonthText(String currentOvelMonth) {
 		// Skips setText when the month has not changed, since this runs on every touch.
-		if (!tempText.equals(currentOvelMonth)) {
+		if (!tvMonth.getText().toString().equals(currentOvelMonth)) {
 			tempText = currentOvelMonth;
 			tvMonth.setText(currentOvelMonth);
 		}
@@ -256,11 +256,11 @@ public class WorkSheetFragmentViewPager extends BailumeiViewPagerFragment2WorkSh
 		TextView tv_tab_week = (TextView) dv.findViewById(R.id.tv_tab_week);
 		tv_tab_week.setText(weekSet.get(x).toString());
 		LinearLayout ll_tab_item = (LinearLayout) dv.findViewById(R.id.ll_tab_item);
-		// Tab 0 starts highlighted, matching chooesPosition's initial 0 and the visible indicator
-		// at position 0.
-		ll_tab_item.setBackgroundResource(x == 0 ? R.drawable.time_day_bg_ovel : 0);
-		tv_tab_day.setTextColor(getResources().getColor(x == 0 ? R.color.white : R.color.color_333333));
-		tv_tab_week.setTextColor(getResources().getColor(x == 0 ? R.color.white : R.color.color_999999));
+		// The tab at chooesPosition starts highlighted, matching the visible indicator at that
+		// position.
+		ll_tab_item.setBackgroundResource(x == chooesPosition ? R.drawable.time_day_bg_ovel : 0);
+		tv_tab_day.setTextColor(getResources().getColor(x == chooesPosition ? R.color.white : R.color.color_333333));
+		tv_tab_week.setTextColor(getResources().getColor(x == chooesPosition ? R.color.white : R.color.color_999999));
 		titleTabs[x] = ll_tab_item;
 		tvDays[x] = tv_tab_day;
 		tvWeeks[x] = tv_tab_week;
@@ -287,7 +287,7 @@ public class WorkSheetFragmentViewPager extends BailumeiViewPagerFragment2WorkSh
 		layout.setLayoutParams(params);
 		ImageView image = new ImageView(getContext());
 		image.setImageDrawable(getResources().getDrawable(R.drawable.work_sheet_indicator));
-		image.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
+		image.setVisibility(position == chooesPosition ? View.VISIBLE : View.INVISIBLE);
 		layout.addView(image);
 		indicators[position] = image;
 		ll_indicator.addView(layout);
