@@ -236,12 +236,13 @@ public class MTPushReceiver extends XGPushBaseReceiver {
         Intent i = null;
         UserInfo mUser = MTSqlite.getInstance().getUser();
         // With no stored user, login opens immediately. NEW_TASK is required to start an activity
-        // from a receiver context, and i stays null.
+        // from a receiver context, and no notification is posted.
         if (mUser == null) {
             Intent login = new Intent(context, LoginActivity.class);
             login.putExtra("flag", "orderDetail");
             login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(login);
+            return;
         } else {
             switch (flag) {
                 
@@ -263,9 +264,9 @@ public class MTPushReceiver extends XGPushBaseReceiver {
                     break;
             }
         }
-        // The request code is always 100, so FLAG_CANCEL_CURRENT cancels the intent held by any
-        // earlier notification from here. Only the newest one opens its target.
-        PendingIntent pi = PendingIntent.getActivity(context, 100, i, PendingIntent.FLAG_CANCEL_CURRENT);
+        // The request code is the notification id, so each notification keeps its own intent and
+        // opens its own target.
+        PendingIntent pi = PendingIntent.getActivity(context, notificationId, i, PendingIntent.FLAG_CANCEL_CURRENT);
         notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setTicker(tile).setWhen(notification.when)
                 .setContentTitle(tile).setContentText(content).setContentIntent(pi).build();  
         // Plain assignment, so auto-cancel is the only flag set. Tapping removes the notification.
