@@ -36,7 +36,7 @@ public class MTRefundActivity extends MTActivity implements View.OnClickListener
     private TextView mMoney;
     /**
      * Static, so intentActivity must run before this activity is created; onCreate and RefundCall
-     * read it, and a null order makes onCreate fail at the money text.
+     * read it, and a null order makes onCreate close the page.
      */
     private static ModeOrder.Order mOrder;
 
@@ -61,6 +61,10 @@ public class MTRefundActivity extends MTActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mOrder == null) {
+            finish();
+            return;
+        }
 
         setContentView(R.layout.mt_refund);
         mBack = (ImageView) findViewById(R.id.back);
