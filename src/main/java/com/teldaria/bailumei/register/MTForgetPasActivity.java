@@ -92,6 +92,12 @@ public class MTForgetPasActivity extends MTActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
         // Runs for every click, including mLayout. Tapping the background therefore only dismisses
