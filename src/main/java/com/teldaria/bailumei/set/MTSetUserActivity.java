@@ -75,6 +75,9 @@ public class MTSetUserActivity extends MTActivity implements View.OnClickListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mCameraUri = savedInstanceState.getParcelable("camera_uri");
+		}
 		setContentView(R.layout.mt_set_user);
 		mBack = (ImageView) findViewById(R.id.back);
 		mAvatar = (SelectableRoundedImageView) findViewById(R.id.avatar);
@@ -102,6 +105,11 @@ public class MTSetUserActivity extends MTActivity implements View.OnClickListene
 		mOk.setOnClickListener(this);
 		mAvatar.setOnClickListener(this);
 		mAvatarText.setOnClickListener(this);
+	}
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("camera_uri", mCameraUri);
 	}
 	private void initDialog() {
 		mCameraDialog = new Dialog(this, R.style.dialog);
@@ -245,15 +253,15 @@ public class MTSetUserActivity extends MTActivity implements View.OnClickListene
 		L.i("Uri---->" + uri);
 		ContentResolver resolver = getContentResolver();
 		Cursor cursor = resolver.query(uri, null, null, null, null);
-		// A URI ending in a known image extension is taken as a file path. Everything from
-		// "/storage" onward is passed on, and the cursor goes unused.
-		if (uri.toString().endsWith("jpg") || uri.toString().endsWith("JPG")
+		// A URI containing "/storage" and ending in a known image extension is taken as a file
+		// path. Everything from "/storage" onward is passed on, and the cursor goes unused.
+		if (uri.toString().contains("/storage") && (uri.toString().endsWith("jpg") || uri.toString().endsWith("JPG")
 				|| uri.toString().endsWith("png")
 				|| uri.toString().endsWith("PNG")
 				|| uri.toString().endsWith("bmp")
 				|| uri.toString().endsWith("BMP")
 				|| uri.toString().endsWith("jpeg")
-				|| uri.toString().endsWith("JPEG")) {
+				|| uri.toString().endsWith("JPEG"))) {
 			if (cursor != null) {
 				cursor.close();
 			}
@@ -269,9 +277,10 @@ public class MTSetUserActivity extends MTActivity implements View.OnClickListene
 			if (cursor != null) {
 				cursor.moveToFirst();
 
-				if (cursor.getColumnCount() > 1) {
+				int dataIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				if (dataIndex >= 0) {
 					Intent intent = new Intent(this, CutHeadActivity.class);
-					intent.putExtra("head_path", cursor.getString(1));// 把选取的图片路径传给下一activity
+					intent.putExtra("head_path", cursor.getString(dataIndex));// 把选取的图片路径传给下一activity
 					startActivityForResult(intent, 2000);
 				} else {
 					Toast.makeText(this, "文件格式不支持！", Toast.LENGTH_SHORT).show();
