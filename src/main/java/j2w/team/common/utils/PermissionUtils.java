@@ -193,9 +193,9 @@ public class PermissionUtils {
 	 */
 	public  void parsePermissionResultData(int requestCode, String[] permissions, int[] grantResults,Activity activity){
 		ArrayList<String> unGrantedPermission = new ArrayList<String>();
-		boolean result = true;
-		// An empty grantResults array leaves result true, so it is reported as granted. The index
-		// check covers a permissions array shorter than grantResults.
+		boolean result = grantResults.length>0;
+		// An empty grantResults array means the request was interrupted, so it is reported as not
+		// granted. The index check covers a permissions array shorter than grantResults.
 		for(int i=0;i<grantResults.length;i++){
 			if (grantResults[i]!=PackageManager.PERMISSION_GRANTED) {
 				result=false;
