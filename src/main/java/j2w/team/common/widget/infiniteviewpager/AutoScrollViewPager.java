@@ -67,6 +67,20 @@ public class AutoScrollViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void setAdapter(PagerAdapter adapter) {
         if (adapter instanceof InfiniteStatePagerAdapter) {
             ((InfiniteStatePagerAdapter) adapter).setInfinite(infinitePages);
