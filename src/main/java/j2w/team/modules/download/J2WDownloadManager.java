@@ -8,6 +8,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +67,15 @@ public class J2WDownloadManager {
                 final long total = response.body().contentLength();
                 File temp = new File(file.getPath() + ".tmp");
                 InputStream in = response.body().byteStream();
-                OutputStream out = new FileOutputStream(temp);
+                OutputStream out;
+                try {
+                    out = new FileOutputStream(temp);
+                } catch (IOException e) {
+                    calls.remove(id);
+                    postDownloadFailed(listener, id, -1, e.getMessage());
+                    in.close();
+                    return;
+                }
                 try {
                     byte[] buffer = new byte[8192];
                     long progress = 0;
@@ -194,11 +203,20 @@ public class J2WDownloadManager {
                     postUploadFailed(listener, id, response.code(), response.message());
                     return;
                 }
+                final Response buffered;
+                try {
+                    buffered = response.newBuilder().body(ResponseBody.create(response.body().contentType(), response.body().bytes())).build();
+                } catch (IOException e) {
+                    if (!call.isCanceled()) {
+                        postUploadFailed(listener, id, -1, e.getMessage());
+                    }
+                    return;
+                }
                 J2WHelper.getMainLooper().execute(new Runnable() {
 
                     @Override
                     public void run() {
-                        listener.onUploadComplete(id, response);
+                        listener.onUploadComplete(id, buffered);
                     }
                 });
             }
