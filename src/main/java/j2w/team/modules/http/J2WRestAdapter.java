@@ -18,6 +18,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.URLEncoder;
 
 import j2w.team.common.log.L;
 import j2w.team.modules.http.annotations.Body;
@@ -94,7 +95,7 @@ public class J2WRestAdapter {
         for (int i = 0; i < annotations.length; i++) {
             for (Annotation annotation : annotations[i]) {
                 if (annotation instanceof Path) {
-                    path = path.replace("{" + ((Path) annotation).value() + "}", String.valueOf(args[i]));
+                    path = path.replace("{" + ((Path) annotation).value() + "}", encodePathValue(String.valueOf(args[i])));
                 } else if (annotation instanceof Body) {
                     body = RequestBody.create(JSON, gson.toJson(args[i]));
                 } else if (annotation instanceof Header && args[i] != null) {
@@ -163,6 +164,17 @@ public class J2WRestAdapter {
             return gson.fromJson(text, method.getGenericReturnType());
         } catch (JsonParseException e) {
             throw new J2WError(J2WError.Kind.CONVERSION, e.getMessage(), e);
+        }
+    }
+
+    private static String encodePathValue(String value) {
+        if (".".equals(value) || "..".equals(value)) {
+            throw new IllegalArgumentException("@Path value must not be a dot segment: " + value);
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
