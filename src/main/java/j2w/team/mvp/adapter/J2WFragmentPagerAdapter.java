@@ -73,6 +73,7 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
     public void replaceModelPagers(ModelPager... pagers) {
         for (ModelPager modelPager : pagers) {
             modelPagers[modelPager.position] = modelPager;
+            selected.remove(modelPager.position);
         }
         notifyDataSetChanged();
     }
@@ -103,7 +104,7 @@ public abstract class J2WFragmentPagerAdapter extends PagerAdapter implements Vi
      * 同 onExtraPageSelected()，但当前页尚未创建时，等 finishUpdate 提交后再回调，页面可收到回调中发出的事件
      */
     public void onExtraPageSelectedWhenCreated() {
-        if (modelPagers[pager.getCurrentItem()].fragment.getFragmentManager() == null) {
+        if (pager.getCurrentItem() < getCount() && modelPagers[pager.getCurrentItem()].fragment.getFragmentManager() == null) {
             selectPending = true;
         } else {
             onExtraPageSelected();
