@@ -242,11 +242,11 @@ public abstract class J2WRecyclerViewFragment<T extends J2WIPresenter> extends J
             return;
         }
         if (isAdapterNotNull()) {
-            updateShow();
-            int position=mRecyclerViewAdapter.getItemCount()-1;//尽量使用notifyItemRangeChanged()
+            int position=getHeaderViewCount()+mList.size();//尽量使用notifyItemRangeChanged()
             mRecyclerViewAdapter.notifyItemRangeInserted(position,list.size());
             // This appends to the stored list, which may be the caller's own list from setData.
             mList.addAll(list);
+            updateShow();
             mRecyclerViewAdapter.notifyItemRangeChanged(position, list.size());
         }
     }
@@ -258,7 +258,6 @@ public abstract class J2WRecyclerViewFragment<T extends J2WIPresenter> extends J
     public void delete(int position) {
         L.tag(initTag());L.i("Fragment-delete(position)");
         if (isAdapterNotNull()) {
-            updateShow();
             // position is an index into mList; the adapter position adds the header row. With a
             // header, position 2 is adapter position 3.
             int realPosition= getHeaderViewCount() +position;
@@ -266,6 +265,7 @@ public abstract class J2WRecyclerViewFragment<T extends J2WIPresenter> extends J
             // List.remove(int) throws IndexOutOfBoundsException when position is outside
             // 0..size-1.
             mList.remove(position);
+            updateShow();
             mRecyclerViewAdapter.notifyItemRangeChanged(realPosition, mList.size()-realPosition);
         }
     }
@@ -278,12 +278,12 @@ public abstract class J2WRecyclerViewFragment<T extends J2WIPresenter> extends J
         L.tag(initTag());L.i("Fragment-addData(int position, List data)");
         if (data == null || data.size() < 1) { L.tag(initTag());L.i("Fragment-addData(int position, List data)"); return; }
         if (isAdapterNotNull()) {
-            updateShow();
             int realPosition= getHeaderViewCount() +position;
             mRecyclerViewAdapter.notifyItemRangeInserted(realPosition, data.size());
             // position must be within 0..mList.size(), or List.addAll throws
             // IndexOutOfBoundsException.
             mList.addAll(position, data);
+            updateShow();
             mRecyclerViewAdapter.notifyItemRangeChanged(realPosition, mList.size()-realPosition);
         }
     }
