@@ -315,7 +315,7 @@ public class V3AppointmentListFragment extends J2WListFragment<V3IAppointmentLis
     public void setBottomData(int serviceTime, double totalMoney) {
         sum_time.setText(String.valueOf("服务时间：" + serviceTime + "分钟"));
         // Strips a trailing ".0", so 128.0 shows as "128元".
-        String realPrice = (totalMoney + "元").replace(".0", "");
+        String realPrice = (totalMoney + "元").replaceAll("\\.0(?!\\d)", "");
         sum_money.setText(realPrice);
     }
 
@@ -746,7 +746,7 @@ public class V3AppointmentListFragment extends J2WListFragment<V3IAppointmentLis
     private void setPopText(int serviceTime, double totalPrice) {
         sum_time.setText("服务时间：" + serviceTime + "分钟");
 
-        String realPrice = String.valueOf(totalPrice).replace(".0", "");
+        String realPrice = String.valueOf(totalPrice).replaceAll("\\.0(?!\\d)", "");
         sum_money.setText(realPrice);
         // Discount views are always hidden here. The bottom bar shows only the plain total.
         tvPriceOff.setVisibility(View.GONE);

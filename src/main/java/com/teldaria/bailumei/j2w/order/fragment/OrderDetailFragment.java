@@ -1130,7 +1130,7 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 		} else {
 			double couponMoney = order.couponMoney;
 			orderCouponMoney.setVisibility(couponMoney == 0 ? View.GONE : View.VISIBLE);
-			String coupon = String.valueOf(order.couponMoney).replace(".0", "");
+			String coupon = String.valueOf(order.couponMoney).replaceAll("\\.0(?!\\d)", "");
 			orderCouponMoney.setText("优惠券：" + coupon);
 		}
 	}
@@ -1572,7 +1572,7 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 			// Kept so the row click opens this item's product page.
 			itemInfo = item;
 			itemName.setText(item.itemName);
-			itemPrice.setText(MTUIUtils.getString(R.string.sum_money_text, item.money).replace(".0", ""));
+			itemPrice.setText(MTUIUtils.getString(R.string.sum_money_text, item.money).replaceAll("\\.0(?!\\d)", ""));
 			tv_info.setText(item.salePropertInfo);
 			tvIsnew.setVisibility(item.editStatus == 1 ? View.VISIBLE : View.GONE);
 			// The last row hides its divider, using INVISIBLE so the row keeps its height.

@@ -245,7 +245,7 @@ public class PackageChoiceListFragment extends J2WListFragment<IPackageChoiceLis
         StringBuilder tipSb = new StringBuilder("服务时间：" + (int) data[0] + "分钟");
         tipSb.append(data[1] > 0 ? "  共省：" + (data[1]) + "元" : "");
         // Drops the trailing ".0" of the doubles, so 120.0 shows as 120.
-        String tip = tipSb.toString().replace(".0", "").replace(".00", "");
+        String tip = tipSb.toString().replaceAll("\\.0(?!\\d)", "").replace(".00", "");
         if (data[1] > 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(tip);
             ForegroundColorSpan redSpan = new ForegroundColorSpan(J2WHelper.getInstance().getApplicationContext()
@@ -258,7 +258,7 @@ public class PackageChoiceListFragment extends J2WListFragment<IPackageChoiceLis
             tvPriceTip.setText(tip);
         }
         // The button shows the total price before "确定". For example, 298.0 becomes "298   确定".
-        String butTip = (data[2] + "   确定").replace(".0", "").replace(".00", "");
+        String butTip = (data[2] + "   确定").replaceAll("\\.0(?!\\d)", "").replace(".00", "");
         tvConfirm.setText(butTip);
     }
 
