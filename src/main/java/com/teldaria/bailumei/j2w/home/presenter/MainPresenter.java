@@ -494,7 +494,11 @@ public class MainPresenter extends BailumeiPresenter<IMainFragment> implements I
                         user.setAvatar(infoEntity.avatar);
                         // gender must be a numeric string, or parseInt throws
                         // NumberFormatException.
-                        user.setGender(Integer.parseInt(infoEntity.gender));
+                        try {
+                            user.setGender(Integer.parseInt(infoEntity.gender));
+                        } catch (NumberFormatException e) {
+                            L.e("gender: " + infoEntity.gender);
+                        }
                         user.setNickName(infoEntity.nickName);
                         user.setTelephone(infoEntity.telephone);
                         user.setUserName(infoEntity.userName);

@@ -11,6 +11,8 @@ import com.youzan.sdk.YouzanUser;
 import com.youzan.sdk.web.bridge.IBridgeEnv;
 import com.youzan.sdk.web.event.UserInfoEvent;
 
+import j2w.team.common.log.L;
+
 public final class UserEvent extends UserInfoEvent {
      @Override
     public void call(IBridgeEnv iBridgeEnv) {
@@ -40,7 +42,11 @@ public final class UserEvent extends UserInfoEvent {
         youzanUser.setUserId(dataEntity.userId);
         youzanUser.setAvatar(dataEntity.avatar);
         // gender must be a decimal integer string, otherwise Integer.parseInt throws.
-        youzanUser.setGender(Integer.parseInt(dataEntity.gender));
+        try {
+            youzanUser.setGender(Integer.parseInt(dataEntity.gender));
+        } catch (NumberFormatException e) {
+            L.e("gender: " + dataEntity.gender);
+        }
         youzanUser.setNickName(dataEntity.nickName);
         youzanUser.setTelephone(dataEntity.telephone);
         youzanUser.setUserName(dataEntity.userName);

@@ -101,7 +101,11 @@ public class H5Activity extends J2WABActivity<BailumeiIPresenter> {
 			youzanUser.setUserId(dataEntity.userId);
 			youzanUser.setAvatar(dataEntity.avatar);
 			// gender must parse as a decimal integer, otherwise NumberFormatException is thrown.
-			youzanUser.setGender(Integer.parseInt(dataEntity.gender));
+			try {
+				youzanUser.setGender(Integer.parseInt(dataEntity.gender));
+			} catch (NumberFormatException e) {
+				L.e("gender: " + dataEntity.gender);
+			}
 			youzanUser.setNickName(dataEntity.nickName);
 			youzanUser.setTelephone(dataEntity.telephone);
 			youzanUser.setUserName(dataEntity.userName);
