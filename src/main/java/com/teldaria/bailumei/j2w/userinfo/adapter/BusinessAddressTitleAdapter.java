@@ -42,6 +42,7 @@ public class BusinessAddressTitleAdapter extends J2WAdapterItem<BaseAddressModle
         ll_payway_title.setClickable(true);
         // A null or empty title hides the whole header row.
         if (!TextUtils.isEmpty(baseAddressModle.title)) {
+            ll_payway_title.setVisibility(View.VISIBLE);
             tv_title.setText(baseAddressModle.title);
         } else {
             ll_payway_title.setVisibility(View.GONE);
@@ -49,6 +50,7 @@ public class BusinessAddressTitleAdapter extends J2WAdapterItem<BaseAddressModle
 
         // The subtitle hides on its own, leaving the title visible.
         if (!TextUtils.isEmpty(baseAddressModle.title_subtitle)) {
+            tv_title_subtitle.setVisibility(View.VISIBLE);
             tv_title_subtitle.setText(baseAddressModle.title_subtitle);
         } else {
             tv_title_subtitle.setVisibility(View.GONE);
