@@ -134,6 +134,9 @@ public class MyMoneyFragment extends J2WListFragment<IMyMoneyPresenter> implemen
         getPresenter().callBailumeiServer();
         break;
       case 33:
+        if (couponExchangeDialog == null) {
+          couponExchangeDialog = (CouponExchangeDialog) getFragmentManager().findFragmentByTag(CouponExchangeDialog.class.getSimpleName());
+        }
         getPresenter().ExchangeCode(couponExchangeDialog.getEditTextValue());
         break;
     }
