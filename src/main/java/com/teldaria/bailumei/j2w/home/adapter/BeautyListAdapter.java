@@ -135,7 +135,7 @@ public class BeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
         level.setTextColor(mContext.getResources().getColor(R.color.color_d71b34));
         level_layout.setBackgroundResource(R.drawable.new_beauty_level_line_meirong);
         // Ratings 1 to 5 show that many diamond stars, and 6 to 10 show crown stars; outside 1 to
-        // 10 neither bar's visibility is changed.
+        // 10 both bars are hidden.
         if (o.rating >= 1 && o.rating <= 5) {
             level_icon_king.setVisibility(View.GONE);
             level_icon_diamond.setVisibility(View.VISIBLE);
@@ -159,6 +159,9 @@ public class BeautyListAdapter extends J2WAdapterItem<ModelBeauty.Datum> {
             level_icon_king.setVisibility(View.VISIBLE);
             level_icon_king.setNumStars(num);
 
+        } else {
+            level_icon_diamond.setVisibility(View.GONE);
+            level_icon_king.setVisibility(View.GONE);
         }
         if (isFavorite) {
             distance.setVisibility(View.GONE);
