@@ -75,6 +75,10 @@ public class ProductDetailItemTwo extends J2WAdapterItem {
                     .placeholder(R.drawable.product_detail_default_header)
                     .error(R.drawable.product_detail_default_header)
                     .into(iv_left_img);
+        } else {
+            J2WHelper.getPicassoHelper().load((String) null)
+                    .placeholder(R.drawable.product_detail_default_header)
+                    .into(iv_left_img);
         }
         tv_left.setText(productLeft.title);
         if (productright != null) {
