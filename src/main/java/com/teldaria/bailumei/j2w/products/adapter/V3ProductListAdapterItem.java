@@ -132,6 +132,8 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
                     .load(Utils.getSuperImageUrl(data_left.headPic)).fit()
                     .error(R.drawable.tx)
                     .into(image_left);
+        } else {
+            J2WHelper.getPicassoHelper().load((String) null).placeholder(R.drawable.tx).into(image_left);
         }
         if (! TextUtils.isEmpty(data_left.serviceTypePic)) {
             J2WHelper.getPicassoHelper()
@@ -192,6 +194,8 @@ public class V3ProductListAdapterItem extends J2WAdapterItem {
                         .load(Utils.getSuperImageUrl(data_right.headPic)).fit()
                         .error(R.drawable.tx)
                         .into(image_right);
+            } else {
+                J2WHelper.getPicassoHelper().load((String) null).placeholder(R.drawable.tx).into(image_right);
             }
 
             if (! TextUtils.isEmpty(data_right.serviceTypePic)) {
