@@ -264,6 +264,7 @@ public class AboutPwdFragment extends J2WFragment<IPwdPresenter> implements IAbo
     @Override
     public void timerStop() {
         countDownTimer.cancel();
+        ViewUtils.changeButtonStylePressed(btnSendSms);
         btnSendSms.setEnabled(true);
         mEtPhoneNumber.setEnabled(mDispatchCode != 1);
         btnSendSms.setText(R.string.send_verify_code);
