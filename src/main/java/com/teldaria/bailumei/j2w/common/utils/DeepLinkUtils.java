@@ -485,7 +485,12 @@ public class DeepLinkUtils {
                     MyInfoHttp http = J2WHelper.initRestAdapter().create(MyInfoHttp.class);
                     ModelUserToken model = new ModelUserToken();
                     model.tokenId = UserConfig.getInstance().lgCode;
-                    http.loginoutUser(model);
+                    try {
+                        http.loginoutUser(model);
+                    } catch (Exception e) {
+                        // The server call's result is ignored; the local logout follows even if it fails.
+                        L.e("logout: " + e.getMessage());
+                    }
                     UserConfig.getInstance().logout();
                     //发送退出登录事件
                     J2WHelper.eventPost(new HomeEvent.LogoutEvent());
