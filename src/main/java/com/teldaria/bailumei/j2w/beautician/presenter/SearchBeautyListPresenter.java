@@ -9,7 +9,7 @@ import j2w.team.modules.threadpool.Background;
 import j2w.team.mvp.presenter.J2WHelper;
 
 /**
- * Loads search results page by page. pageIndex holds the last page requested and is shared by
+ * Loads search results page by page. pageIndex holds the last page loaded and is shared by
  * refresh and load-more calls.
  */
 public class SearchBeautyListPresenter extends BailumeiPresenter<ISearchBeautyListFragment> implements ISearchBeautyListPresenter
@@ -26,13 +26,17 @@ public class SearchBeautyListPresenter extends BailumeiPresenter<ISearchBeautyLi
         ModelBeauty mBeautyList;
         if (isLoadMore)
         {
-            // Advanced before the request, so the first load-more asks for page 2.
-            pageIndex++;
+            // The next page is requested, so the first load-more asks for page 2; pageIndex only
+            // advances once that page has loaded.
             BeautyHttp mSearchBeautyListHttp = J2WHelper.initRestAdapter().create(BeautyHttp.class);
-            mBeautyList = mSearchBeautyListHttp.getSearchBeautyList(pageIndex, pageSize, lat, lng, keyWord, date, hour);
+            mBeautyList = mSearchBeautyListHttp.getSearchBeautyList(pageIndex + 1, pageSize, lat, lng, keyWord, date, hour);
             showFaileMsg(mBeautyList);
             paging(mBeautyList);
             getView().addData(mBeautyList.data);
+            if (mBeautyList.status == 0 && mBeautyList.data != null && mBeautyList.data.size() > 0)
+            {
+                pageIndex++;
+            }
         }
         else
         {

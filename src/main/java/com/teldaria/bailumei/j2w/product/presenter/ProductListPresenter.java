@@ -67,13 +67,15 @@ public class ProductListPresenter extends BailumeiPresenter<IProductListFragment
                 }
                 break;
             case 2:
-                // The page number advances before the request, so page 2 is the first load-more
-                // page.
-                page++;
-                modelProduct = productHttp.loadProducts(page, state, query, lat, lng);
+                // The next page is requested, so page 2 is the first load-more page; the page
+                // number advances only once that page has loaded.
+                modelProduct = productHttp.loadProducts(page + 1, state, query, lat, lng);
                 showFaileMsg(modelProduct);
                 paging(modelProduct);
                 getView().addData(createSoftRecommendItems(modelProduct.data));
+                if (modelProduct.status == 0 && modelProduct.data.size() > 0) {
+                    page++;
+                }
                 break;
         }
     }

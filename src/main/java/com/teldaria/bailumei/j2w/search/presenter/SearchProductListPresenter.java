@@ -23,11 +23,16 @@ public class SearchProductListPresenter extends BailumeiPresenter<J2WIViewPullRe
             getView().setRefreshing(false);
             return;
         }
-        page = isLoadMore ? page + 1 : 1;
-        ProductListModels result = J2WHelper.initRestAdapter().create(StoreHttp.class).getProductList(request, page);
+        if (!isLoadMore) {
+            page = 1;
+        }
+        ProductListModels result = J2WHelper.initRestAdapter().create(StoreHttp.class).getProductList(request, isLoadMore ? page + 1 : 1);
         showFaileMsg(result);
         if (isLoadMore) {
             getView().addData(result.data);
+            if (result.status == 0 && result.data != null && result.data.size() > 0) {
+                page++;
+            }
         } else {
             getView().setData(result.data);
         }

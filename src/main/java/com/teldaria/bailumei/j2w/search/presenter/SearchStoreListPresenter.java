@@ -23,11 +23,16 @@ public class SearchStoreListPresenter extends BailumeiPresenter<SearchStoreView>
             getView().setRefreshing(false);
             return;
         }
-        page = isLoadMore ? page + 1 : 1;
-        StoreDetailData result = J2WHelper.initRestAdapter().create(StoreHttp.class).getStoreList(request, page);
+        if (!isLoadMore) {
+            page = 1;
+        }
+        StoreDetailData result = J2WHelper.initRestAdapter().create(StoreHttp.class).getStoreList(request, isLoadMore ? page + 1 : 1);
         showFaileMsg(result);
         if (isLoadMore) {
             getView().addData(result.data);
+            if (result.status == 0 && result.data != null && result.data.size() > 0) {
+                page++;
+            }
         } else {
             getView().setData(result.data);
         }

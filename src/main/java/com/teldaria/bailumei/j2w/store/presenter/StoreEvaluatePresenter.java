@@ -39,11 +39,16 @@ public class StoreEvaluatePresenter extends BailumeiPresenter<FilterHideListener
     @Override
     @Background
     public void loadEvaluates(int tagId, boolean isLoadMore) {
-        page = isLoadMore ? page + 1 : 1;
-        EvaluateListResult result = J2WHelper.initRestAdapter().create(StoreHttp.class).getEvaluateList(page, storeId, tagId);
+        if (!isLoadMore) {
+            page = 1;
+        }
+        EvaluateListResult result = J2WHelper.initRestAdapter().create(StoreHttp.class).getEvaluateList(isLoadMore ? page + 1 : 1, storeId, tagId);
         showFaileMsg(result);
         if (isLoadMore) {
             getView().addData(result.data);
+            if (result.status == 0 && result.data != null && result.data.size() > 0) {
+                page++;
+            }
         } else {
             getView().setData(result.data);
         }

@@ -44,13 +44,18 @@ public class StoreProjectPagePresenter extends BailumeiPresenter<StoreProjectPag
     @Override
     @Background
     public void loadProducts(int tagId, boolean firstPage) {
-        page = firstPage ? 1 : page + 1;
-        StoreProductListResult result = J2WHelper.initRestAdapter().create(StoreHttp.class).getStoreDetailProductList(storeId, tagId, page, PAGE_SIZE);
+        if (firstPage) {
+            page = 1;
+        }
+        StoreProductListResult result = J2WHelper.initRestAdapter().create(StoreHttp.class).getStoreDetailProductList(storeId, tagId, firstPage ? 1 : page + 1, PAGE_SIZE);
         showFaileMsg(result);
         if (firstPage) {
             getView().setData(ProductRows.pair(result.data), false);
         } else {
             getView().addData(ProductRows.pair(result.data));
+            if (result.status == 0 && result.data != null && result.data.size() > 0) {
+                page++;
+            }
         }
         getView().setLoading(false);
         paging(result);

@@ -26,11 +26,16 @@ public class PackageListPresenter extends BailumeiPresenter<MenuClickListener> i
     @Override
     @Background
     public void loadData(boolean isLoadMore) {
-        page = isLoadMore ? page + 1 : 1;
-        PackageData result = J2WHelper.initRestAdapter().create(PayMoneyHttp.class).getMyPackages(page);
+        if (!isLoadMore) {
+            page = 1;
+        }
+        PackageData result = J2WHelper.initRestAdapter().create(PayMoneyHttp.class).getMyPackages(isLoadMore ? page + 1 : 1);
         showFaileMsg(result);
         if (isLoadMore) {
             getView().addData(result.data);
+            if (result.status == 0 && result.data != null && result.data.size() > 0) {
+                page++;
+            }
         } else {
             getView().setData(result.data);
         }
