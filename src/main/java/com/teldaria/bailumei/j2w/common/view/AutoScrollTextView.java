@@ -35,6 +35,8 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
      */
     private int itemIndex = -1;
 
+    private boolean autoScroll;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private final Runnable scrollRunnable = new Runnable() {
@@ -96,6 +98,7 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     }
 
     public void startAutoScroll() {
+        autoScroll = true;
         handler.removeCallbacks(scrollRunnable);
         if (textList.size() > 1) {
             handler.postDelayed(scrollRunnable, INTERVAL);
@@ -103,7 +106,22 @@ public class AutoScrollTextView extends TextSwitcher implements ViewSwitcher.Vie
     }
 
     public void stopAutoScroll() {
+        autoScroll = false;
         handler.removeCallbacks(scrollRunnable);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollRunnable);
+        super.onDetachedFromWindow();
     }
 
     /**
