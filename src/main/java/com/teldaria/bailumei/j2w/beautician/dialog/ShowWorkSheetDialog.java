@@ -29,8 +29,6 @@ import java.util.List;
  * per day, dated from the server clock rather than the device clock.
  */
 public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnClickListener {
-    private Bundle        bundle;
-
     private List          dayList;                                                                                     // 主要记录7天的天号
 
     private J2WViewPager  pager;
@@ -55,8 +53,11 @@ public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnCli
      */
     private long          timestaps[] = new long[7];
 
+    public ShowWorkSheetDialog() {
+    }
+
     public ShowWorkSheetDialog(Bundle bundle) {
-        this.bundle = bundle;
+        setArguments(bundle);
     }
 
     @Override
@@ -96,7 +97,7 @@ public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnCli
 
                         @Override
                         public void run() {
-                            List<ModelBeautician.Beautician.SchedulVo> schedulVos = (List<ModelBeautician.Beautician.SchedulVo>) bundle
+                            List<ModelBeautician.Beautician.SchedulVo> schedulVos = (List<ModelBeautician.Beautician.SchedulVo>) getArguments()
                                     .getSerializable("beauty_schedulVos");
                             // 根据当前天得到后的6天状态
                             for (int i = 0; i < schedulVos.size(); i++) {
@@ -112,7 +113,7 @@ public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnCli
                             }
                             // The adapter is built only after timestaps has been filled.
                             BeautyWorkSheetDialogVPAdapter adapter = new BeautyWorkSheetDialogVPAdapter(
-                                    getChildFragmentManager(), bundle, timestaps);
+                                    getChildFragmentManager(), getArguments(), timestaps);
                             pager.setAdapter(adapter);
                         }
                     });
