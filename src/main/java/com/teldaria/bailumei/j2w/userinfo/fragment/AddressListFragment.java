@@ -160,7 +160,16 @@ public class AddressListFragment extends J2WListFragment<IAddressListPresenter> 
 		addressActivity = (AddressActivity) getActivity();
 		et = addressActivity.getActionBarEditText();
 		ivClear = addressActivity.getActionBarIvClear();
+		et.removeTextChangedListener(this);
 		et.addTextChangedListener(this);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (et != null) {
+			et.removeTextChangedListener(this);
+		}
+		super.onDestroyView();
 	}
 	
 	@Override
