@@ -250,10 +250,11 @@ public class SearchAddressFragment extends J2WPullListFragment<ISearchAddressPre
                 }
             }
         } else {
-            // The toast is shown only for a fresh search with no raw results. The list and the
-            // displayed child are left as they were.
+            // The toast and the no-results view are shown only for a fresh search with no raw
+            // results.
             if (!isLoading){
                 J2WToast.show("无搜索结果");
+                showNoData(1);
             }
 
         }

@@ -290,6 +290,7 @@ public class SearchAddressFromActionBarFragment extends J2WPullListFragment<ISea
         } else {
             if (!isLoading) {
                 J2WToast.show("无搜索结果");
+                showNoData(1);
             }
 
         }
