@@ -297,6 +297,9 @@ public class H5Activity extends J2WABActivity<BailumeiIPresenter> {
 			translationX2 = ObjectAnimator.ofFloat(view, "translationX", new float[] { -screenWidth * 0.3f, -screenWidth * 0.05f });
 			translationX2.setDuration(20000);
 		}
+		if (animatorSet != null) {
+			animatorSet.cancel();
+		}
 		animatorSet = new AnimatorSet();
 		animatorSet.play(translationX2).after(translationX1);
 		try {
@@ -324,13 +327,9 @@ public class H5Activity extends J2WABActivity<BailumeiIPresenter> {
 				animatorSet.cancel();
 			}
 
-			// Created only once, so its start value is the offset recorded at the first page
-			// finish.
+			// Created only once; each call resets its start value to the stored offset.
 			if (endAnim == null) {
 				endAnim = ObjectAnimator.ofFloat(view, "translationX", new float[] { translationX, 0 });
-			}
-			try {
-				endAnim.setDuration(500).start();
 				endAnim.addListener(new AnimatorListenerAdapter() {
 					@Override
 					public void onAnimationEnd(Animator animation) {
@@ -340,6 +339,10 @@ public class H5Activity extends J2WABActivity<BailumeiIPresenter> {
 						}
 					}
 				});
+			}
+			try {
+				endAnim.setFloatValues(new float[] { translationX, 0 });
+				endAnim.setDuration(500).start();
 			} catch (Exception e) {
 				L.e("H5Activity--->>" + e.toString());
 			}
