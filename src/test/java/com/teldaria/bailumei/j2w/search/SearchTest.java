@@ -188,6 +188,7 @@ public class SearchTest extends BackendTest {
 		List<ProductListModels.ProductItem> found = products.getData();
 		assertEquals("深层补水护理", found.get(0).detailName);
 		assertEquals("净透清洁护理", found.get(1).detailName);
+		layOut(products.getRecyclerView());
 		products.onLoad();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -195,6 +196,16 @@ public class SearchTest extends BackendTest {
 			}
 		});
 		assertEquals("白鹭美静安店", ((ProductListModels.ProductItem) products.getData().get(2)).merchantName);
+		// The page's row shows the third service, not the second one again.
+		layOut(products.getRecyclerView());
+		TextView third = (TextView) products.getRecyclerView().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_storename);
+		assertEquals("白鹭美静安店", third.getText().toString());
+	}
+
+	private static void layOut(android.support.v7.widget.RecyclerView list) {
+		list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+				android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+		list.layout(0, 0, 720, 4000);
 	}
 
 	private static android.support.v4.app.Fragment fragment(SearchResultAcitivty activity, int position) {
