@@ -56,6 +56,8 @@ public class SearchBeautyTest extends BackendTest {
 		assertTrue(found.distance > 0 && found.distance < 20);
 		ListView list = search.getListView();
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		// Located in the chosen city, so the row shows how far she is.
+		assertEquals(View.VISIBLE, row.findViewById(R.id.distance).getVisibility());
 		click(row.findViewById(R.id.ll_item));
 		assertEquals(1, nextStarted(BeauticianDetailsVPActivity.class).getLongExtra("beauticianId", 0));
 
