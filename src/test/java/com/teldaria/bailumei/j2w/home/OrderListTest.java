@@ -94,6 +94,13 @@ public class OrderListTest extends BackendTest {
         Intent booking = Screens.waitForStart(AppointmentActivity.class);
         assertEquals(8, booking.getExtras().getInt("appointmentKey"));
         assertEquals(1, ((ModelBeauty.Datum) booking.getExtras().getSerializable("beauty")).id);
+
+        // An amount with cents keeps its decimal point.
+        order(orders, 0).money = 100.05;
+        order(orders, 0).realMoney = 100.05;
+        list.invalidateViews();
+        String total = ((TextView) row(list, 0).findViewById(R.id.total_price)).getText().toString();
+        assertTrue(total, total.contains("100.05"));
         home.destroy();
     }
 
