@@ -39,12 +39,6 @@ public class BeautyWorkSheetFragment extends
         implements IBeautyWorkSheetFragment, RequestServerTimeIView {
 
     /**
-     * Static, so it is shared by all instances. It holds the bundle of the latest getInstance
-     * call.
-     */
-    private static Bundle mBundle;
-
-    /**
      * These four arrays are indexed by tab position. They stay null until setWorkSheetTab sizes
      * and fills them.
      */
@@ -66,7 +60,6 @@ public class BeautyWorkSheetFragment extends
     public static BeautyWorkSheetFragment getInstance(Bundle bundle) {
         BeautyWorkSheetFragment beautyWorkSheetFragmentViewPager = new BeautyWorkSheetFragment();
         beautyWorkSheetFragmentViewPager.setArguments(bundle);
-        mBundle = bundle;
         return beautyWorkSheetFragmentViewPager;
     }
 
@@ -154,15 +147,11 @@ public class BeautyWorkSheetFragment extends
         return monthPosition;
     }
 
-    private String tempText = "";
-
     /**
-     * Skips setText when the text is unchanged, since touch events arrive in bursts. Only this
-     * method updates tempText; the direct setText calls elsewhere bypass it.
+     * Skips setText when the shown text is unchanged, since touch events arrive in bursts.
      */
     private void setMonthText(String text) {
         if (!tv_schedule_mounth.getText().toString().equals("排期安排-" + text)) {
-            tempText = text;
             tv_schedule_mounth.setText("排期安排-" + text);
         }
     }

@@ -37,7 +37,6 @@ public class WorkSheetFragmentViewPager extends BailumeiViewPagerFragment2WorkSh
 	private int tabCountInOneScreen = 7;
 	private float tabWidth;
 	private int chooesPosition = 0;
-	private String tempText = "";
 	private int oldPosition;
 	@InjectView(R.id.tv_month)
 	TextView tvMonth;
@@ -244,7 +243,6 @@ public class WorkSheetFragmentViewPager extends BailumeiViewPagerFragment2WorkSh
 	private void setMonthText(String currentOvelMonth) {
 		// Skips setText when the month has not changed, since this runs on every touch.
 		if (!tvMonth.getText().toString().equals(currentOvelMonth)) {
-			tempText = currentOvelMonth;
 			tvMonth.setText(currentOvelMonth);
 		}
 	}
