@@ -194,7 +194,7 @@ public class BookingList4ProductFragment extends J2WFragment<BookingProductPrese
 			View button = v.findViewById(R.id.item_check_btn);
 			button.setVisibility(View.GONE);
 			ImageView img_turn = (ImageView) v.findViewById(R.id.iv_item_pic);
-			J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(item.headPic)).b(R.drawable.tx).a(img_turn);
+			J2WHelper.getPicassoHelper().load(AppUtils.getImageUrl(item.headPic)).error(R.drawable.tx).into(img_turn);
 			((TextView) v.findViewById(R.id.item_name)).setText(item.detailName);
 			// The first-order label is shown only when isFirstSingle is positive.
 			TextView tv_sale = (TextView) v.findViewById(R.id.tv_sale);

@@ -123,7 +123,7 @@ public class OrderAdapterItem extends J2WRecycleViewAdapterItem {
 		case 10:
 			ll_beautician.setVisibility(View.VISIBLE);
 			if(item.beautician != null){
-				J2WHelper.getPicassoHelper().a(AppUtils.getImageUrl(item.beautician.beauticianHeadPic)).a(R.drawable.icon_default_header).b(R.drawable.icon_default_header).b().a(sriv_beautician_header);
+				J2WHelper.getPicassoHelper().load(AppUtils.getImageUrl(item.beautician.beauticianHeadPic)).placeholder(R.drawable.icon_default_header).error(R.drawable.icon_default_header).fit().into(sriv_beautician_header);
 				tv_beautician_name.setText(item.beautician.beauticianName);
 			} else {
 				sriv_beautician_header.setImageResource(R.drawable.icon_default_header);

@@ -126,8 +126,8 @@ public class BeautyListAdapter extends J2WAdapterItem {
             String headerIcon = item.imagesList;
             avatar.setScaleType(ImageView.ScaleType.FIT_XY);
             avatar.setOval(true);
-            J2WHelper.getPicassoHelper().a(ImageUrlUtil.getUrl(headerIcon)).a(R.drawable.img_default_beautician_head)
-                    .b(R.drawable.img_default_beautician_head).a(avatar);
+            J2WHelper.getPicassoHelper().load(ImageUrlUtil.getUrl(headerIcon)).placeholder(R.drawable.img_default_beautician_head)
+                    .error(R.drawable.img_default_beautician_head).into(avatar);
 
 
             if (favoriteMode) {

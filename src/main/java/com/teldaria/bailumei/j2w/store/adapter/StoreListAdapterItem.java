@@ -102,7 +102,7 @@ public class StoreListAdapterItem extends J2WAdapterItem implements Callback {
             // 添加加v 图标
             if (null != store.newMerchantTags && store.newMerchantTags.size() > 0) {
                 iv_tong.setVisibility(View.VISIBLE);
-                J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(store.newMerchantTags.get(0).pic)).a(iv_tong);
+                J2WHelper.getPicassoHelper().load(AppUtils.formatImageUrl(store.newMerchantTags.get(0).pic)).into(iv_tong);
             } else {
                 iv_tong.setVisibility(View.INVISIBLE);
             }
@@ -125,8 +125,8 @@ public class StoreListAdapterItem extends J2WAdapterItem implements Callback {
             rat_scroe.setRating(store.merchantScore);
             // This item is passed as the load callback, so onSuccess plays the animation once the
             // store photo has loaded.
-            J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(store.listPic)).b()
-                    .b(R.drawable.bg_store_header_default).a(iv_photo, this);
+            J2WHelper.getPicassoHelper().load(AppUtils.formatImageUrl(store.listPic)).fit()
+                    .error(R.drawable.bg_store_header_default).into(iv_photo, this);
             // Rows are recycled, so the previous store's tag icons are removed first. Without
             // this, icons would pile up on each bind.
             ll_server_tags.removeAllViews();
@@ -140,7 +140,7 @@ public class StoreListAdapterItem extends J2WAdapterItem implements Callback {
                 image_icon.setScaleType(ImageView.ScaleType.FIT_XY);
                 params.setMargins(10, 0, 0, 0);// 设置margin值
                 image_icon.setLayoutParams(params);
-                J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(photoUrl)).a(image_icon);
+                J2WHelper.getPicassoHelper().load(AppUtils.formatImageUrl(photoUrl)).into(image_icon);
                 ll_server_tags.addView(image_icon);
             }
             addSaleMarks(store);
@@ -162,7 +162,7 @@ public class StoreListAdapterItem extends J2WAdapterItem implements Callback {
             tv_firstsale_tips.setText(item.saleDoc);
             tv_package_disc.setText(item.detailName);
             tv_package_money.setText(context.getString(R.string.beauty_price, item.startPriceStr));
-            J2WHelper.getPicassoHelper().a(AppUtils.formatImageUrl(item.pic)).a(iv_tag);
+            J2WHelper.getPicassoHelper().load(AppUtils.formatImageUrl(item.pic)).into(iv_tag);
             ll_mark.addView(view);
         }
     }
