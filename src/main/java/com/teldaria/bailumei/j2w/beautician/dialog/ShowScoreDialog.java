@@ -37,10 +37,7 @@ public class ShowScoreDialog extends J2WDialogFragment implements View.OnClickLi
 
     public ShowScoreDialog(String headUrl, String beautyName,
                            List<ModelBeautician.Beautician.BeauticianAppraiseDetailDtoMap> beauticianAppraiseDetailDtoMap) {
-        this.headUrl = headUrl;
-        this.beautyName = beautyName;
-        this.beauticianAppraiseDetailDtoMap = beauticianAppraiseDetailDtoMap;
-        // Kept in the arguments too, so a dialog restored with the activity shows the same scores.
+        // Kept in the arguments, so a dialog restored with the activity shows the same scores.
         Bundle arguments = new Bundle();
         arguments.putString("headUrl", headUrl);
         arguments.putString("beautyName", beautyName);
@@ -55,11 +52,9 @@ public class ShowScoreDialog extends J2WDialogFragment implements View.OnClickLi
 
     @Override
     protected Builder build(Builder builder) {
-        if (beauticianAppraiseDetailDtoMap == null) {
-            headUrl = getArguments().getString("headUrl");
-            beautyName = getArguments().getString("beautyName");
-            beauticianAppraiseDetailDtoMap = (List<ModelBeautician.Beautician.BeauticianAppraiseDetailDtoMap>) getArguments().getSerializable("scores");
-        }
+        headUrl = getArguments().getString("headUrl");
+        beautyName = getArguments().getString("beautyName");
+        beauticianAppraiseDetailDtoMap = (List<ModelBeautician.Beautician.BeauticianAppraiseDetailDtoMap>) getArguments().getSerializable("scores");
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogView = inflater.inflate(R.layout.new_dialog_beauty_score, null);
         View headerView = inflater.inflate(R.layout.new_header_beauty_score, null);
