@@ -168,12 +168,12 @@ public class UserConfig extends J2WProperties {
 
     public void logout() {
 
-        // Dropping the instance first and then clearing the name means the next getInstance()
-        // opens the store named "UserConfig" alone. The old user's fields are not reset here.
-        USER_CONFIG = null;
+        // Clearing the name before dropping the instance means the next getInstance(), on any
+        // thread, opens the store named "UserConfig" alone. The old user's fields are not reset here.
         InvitationConfig.getInstance().logout();
 
         AppConfig.getInstance().cleanUserName();
+        USER_CONFIG = null;
     }
 
     public void setPayWay(int payWay) {
