@@ -153,17 +153,25 @@ public class BailumeiPresenter<T> extends J2WPresenter<T> implements BailumeiIPr
             int length = sb.toString().length();
             // Drops the trailing comma, e.g. "A,B," (length 4) becomes "A,B". Names and ids are
             // built in the same loop order, so position i in both strings refers to the same city.
-            String dataStr = sb.toString().substring(0, length - 1);
-            AppConfig.getInstance().setServiceCity(dataStr);
+            final String dataStr = sb.toString().substring(0, length - 1);
 
             StringBuilder sbIds = new StringBuilder();
             for (ModelCity.Datum k : mDatum) {
                 sbIds = sbIds.append(k.id).append(",");
             }
             int lengthIds = sbIds.toString().length();
-            String dataStrIds = sbIds.toString().substring(0, lengthIds - 1);
-            AppConfig.getInstance().setServiceCityIds(dataStrIds);
-            AppConfig.getInstance().selectFirstCity();
+            final String dataStrIds = sbIds.toString().substring(0, lengthIds - 1);
+            // Stored on the main thread, where the home reads the cities and the location arrives,
+            // so no reader sees the names before the first city is chosen.
+            J2WHelper.getMainLooper().execute(new Runnable() {
+
+                @Override
+                public void run() {
+                    AppConfig.getInstance().setServiceCity(dataStr);
+                    AppConfig.getInstance().setServiceCityIds(dataStrIds);
+                    AppConfig.getInstance().selectFirstCity();
+                }
+            });
         }
     }
 
