@@ -279,9 +279,8 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
         this.totalMoney = totalServiceMoney;
         sum_time.setText("服务时间：" + serviceTime + "分钟");
 
-        String realPrice1 = totalServiceMoney + "元";
         // Drops the trailing ".0" of whole amounts: 120.0 gives "120元".
-        realPrice1 = formatMoney(totalServiceMoney) + "元";
+        String realPrice1 = formatMoney(totalServiceMoney) + "元";
         sum_money.setText(realPrice1);
     }
 
@@ -867,14 +866,12 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
 
         sum_time.setText("服务时间：" + totalTime + "分钟");
 
-        String realPrice = String.valueOf(totalMoney);
-        realPrice = formatMoney(totalMoney);
+        String realPrice = formatMoney(totalMoney);
         sum_money.setText(realPrice);
 
         // The three discount views are shown or hidden together, and only for a discount above 0.
         if(totalOffPrice > 0){
-            String offPrice = String.valueOf(totalOffPrice);
-            offPrice = formatMoney(totalOffPrice);
+            String offPrice = formatMoney(totalOffPrice);
             tvPriceOff.setVisibility(View.VISIBLE);
             tvPriceOffTip.setVisibility(View.VISIBLE);
             tvPriceOff.setText(offPrice);
