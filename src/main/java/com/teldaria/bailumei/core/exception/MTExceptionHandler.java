@@ -73,8 +73,6 @@ public class MTExceptionHandler implements Thread.UncaughtExceptionHandler {
             }
 
             L.i("程序发生了异常,但是被哥捕获了:" + sw.toString());
-
-            android.os.Process.killProcess(android.os.Process.myPid());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
