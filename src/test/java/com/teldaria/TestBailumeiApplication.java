@@ -34,7 +34,7 @@ public class TestBailumeiApplication extends BailumeiApplication {
 		set(AddressConfig.class, "addressConfig", null);
 		set(InvitationConfig.class, "INVITATION_CONFIG", null);
 		set(SearchHistoryManager.class, "instance", null);
-		set(AppConfig.class, "APP_CONFIG", new AppConfig("AppConfig"));
+		set(AppConfig.class, "APP_CONFIG", new AppConfig("AppConfig").load());
 		set(MTSqlite.class, "instance", null);
 		set(MTSqlite.class, "mUser", null);
 		set(RongIM.class, "instance", null);

@@ -11,7 +11,7 @@ import j2w.team.common.log.L;
 import j2w.team.mvp.presenter.J2WHelper;
 
 /**
- * 配置: 子类中 @Property 字段以 JSON 保存在 SharedPreferences 里, 构造时读出
+ * 配置: 子类中 @Property 字段以 JSON 保存在 SharedPreferences 里, 由 load() 读出
  */
 public abstract class J2WProperties {
 
@@ -29,6 +29,13 @@ public abstract class J2WProperties {
      */
     public J2WProperties(String storeName) {
         preferences = J2WHelper.getInstance().getSharedPreferences(storeName == null ? initTag() : storeName, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 读出已保存的 @Property 字段; 构造之后调用, 子类字段的初始值此时已赋好, 不会盖掉读出的值
+     */
+    @SuppressWarnings("unchecked")
+    public <T extends J2WProperties> T load() {
         for (Field field : getClass().getDeclaredFields()) {
             if (!field.isAnnotationPresent(Property.class)) {
                 continue;
@@ -45,6 +52,7 @@ public abstract class J2WProperties {
                 L.e("J2WProperties read " + field.getName() + " " + e);
             }
         }
+        return (T) this;
     }
 
     public abstract String initTag();

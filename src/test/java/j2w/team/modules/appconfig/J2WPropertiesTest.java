@@ -36,7 +36,7 @@ public class J2WPropertiesTest {
         config.rmarks = Arrays.asList("a", "b");
         config.commit();
 
-        AppConfig read = new AppConfig("AppConfig");
+        AppConfig read = new AppConfig("AppConfig").load();
         assertEquals("杭州", read.selectCity);
         assertEquals(3, read.selectCityId);
         assertTrue(read.appState);
@@ -45,7 +45,7 @@ public class J2WPropertiesTest {
         // 置空后保存, 旧值不再读回
         read.rmarks = null;
         read.commit();
-        assertNull(new AppConfig("AppConfig").rmarks);
+        assertNull(new AppConfig("AppConfig").<AppConfig>load().rmarks);
     }
 
     @Test

@@ -20,7 +20,7 @@ public class SearchHistoryManager extends J2WProperties {
 
 	public static synchronized SearchHistoryManager getInstance() {
 		if (instance == null) {
-			instance = new SearchHistoryManager();
+			instance = new SearchHistoryManager().load();
 		}
 		return instance;
 	}

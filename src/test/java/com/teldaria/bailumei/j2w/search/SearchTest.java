@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -73,6 +74,11 @@ public class SearchTest extends BackendTest {
 		suggest.onItemClick(null, null, 0, 0);
 		Intent results = nextStarted(SearchResultAcitivty.class);
 		assertEquals("白鹭", results.getStringExtra("bundle_store_search_keywork"));
+		assertEquals("白鹭", SearchHistoryManager.getInstance().getHistory().get(0).getSearch_history());
+		// A later start of the app reads the history back.
+		Field started = SearchHistoryManager.class.getDeclaredField("instance");
+		started.setAccessible(true);
+		started.set(null, null);
 		assertEquals("白鹭", SearchHistoryManager.getInstance().getHistory().get(0).getSearch_history());
 
 		final SearchResultAcitivty result = Robolectric.buildActivity(SearchResultAcitivty.class, results).setup().get();

@@ -39,7 +39,7 @@ public class AddressConfig extends J2WProperties {
 
                     L.i(AppConfig.getInstance().userName);
 
-                    addressConfig = new AddressConfig("AddressConfig" );
+                    addressConfig = new AddressConfig("AddressConfig" ).load();
                 }
 
             }

@@ -17,7 +17,7 @@ public class AppConfig extends J2WProperties {
     /**
      * Created eagerly, so getInstance() never returns null and needs no lock.
      */
-    private static AppConfig APP_CONFIG = new AppConfig("AppConfig");
+    private static AppConfig APP_CONFIG = new AppConfig("AppConfig").load();
 
     @Property
     public boolean appState, yhqState;

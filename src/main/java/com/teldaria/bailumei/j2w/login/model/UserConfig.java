@@ -118,7 +118,7 @@ public class UserConfig extends J2WProperties {
                     // The store name includes AppConfig's userName, so each user gets separate
                     // settings. The instance is cached, so a name change takes effect only after
                     // logout() or clean().
-                    USER_CONFIG = new UserConfig("UserConfig" + AppConfig.getInstance().userName);// 根据用户名区分
+                    USER_CONFIG = new UserConfig("UserConfig" + AppConfig.getInstance().userName).load();// 根据用户名区分
                 }
             }
         }

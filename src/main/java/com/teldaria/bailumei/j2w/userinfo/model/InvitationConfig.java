@@ -27,7 +27,7 @@ public class InvitationConfig extends J2WProperties {
 				if (INVITATION_CONFIG == null) {
 					// The store name is built from the user name at the first call, and later
 					// calls reuse this instance until logout.
-					INVITATION_CONFIG = new InvitationConfig("InvitationConfig" + AppConfig.getInstance().userName);
+					INVITATION_CONFIG = new InvitationConfig("InvitationConfig" + AppConfig.getInstance().userName).load();
 				}
 			}
 		}
