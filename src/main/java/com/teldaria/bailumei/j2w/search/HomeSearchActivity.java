@@ -173,6 +173,14 @@ public class HomeSearchActivity extends J2WABActivity<HomeSearchPresenterBase> i
         }
     }
 
+    // Back pops the suggestions page, so the next keystroke pushes it again.
+    @Override
+    public void onBackPressed()
+    {
+        suggestShown = false;
+        super.onBackPressed();
+    }
+
     // categoryId is assigned before setText because setText fires afterTextChanged, which reads
     // it. The cursor is then moved to the end.
     public void onEvent(SearchEvent.SearchKeywordEvent event)

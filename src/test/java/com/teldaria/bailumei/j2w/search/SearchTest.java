@@ -3,10 +3,14 @@ package com.teldaria.bailumei.j2w.search;
 import static com.teldaria.bailumei.j2w.login.Screens.nextStarted;
 import static com.teldaria.bailumei.j2w.login.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,6 +98,27 @@ public class SearchTest extends BackendTest {
 		assertEquals(1, found.size());
 		assertEquals("白鹭美西湖店", found.get(0).merchantName);
 		assertTrue(found.get(0).distance.endsWith("km"));
+	}
+
+	@Test
+	public void suggestionsShowAgainWhenTypingGoesOnAfterTheBackKeyClosedThem() throws Exception {
+		HomeSearchActivity search = openSearch();
+		final EditText input = (EditText) search.findViewById(R.id.et_input);
+		final android.support.v4.app.FragmentManager fm = search.getSupportFragmentManager();
+		final Callable<Boolean> suggestions = new Callable<Boolean>() {
+			public Boolean call() {
+				SearchSuggestFragment f = (SearchSuggestFragment) fm.findFragmentByTag(SearchSuggestFragment.class.getSimpleName());
+				return f != null && f.isAdded() && f.getData() != null && f.getData().contains("查找\"" + input.getText() + "\"");
+			}
+		};
+		input.setText("白");
+		waitFor(suggestions);
+		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(fm.findFragmentByTag(SearchSuggestFragment.class.getSimpleName()));
+		input.append("鹭");
+		waitFor(suggestions);
 	}
 
 	@Test
