@@ -39,6 +39,8 @@ import com.teldaria.bailumei.j2w.web.WebViewActivity;
 import com.teldaria.bailumei.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -237,6 +239,18 @@ public class OrderDetailTest extends BackendTest {
     }
 
     @Test
+    public void aRefundOnceTheBeauticianSetOutAsksFirstThenGoesOnToTheForm() throws Exception {
+        changeAnswer("/base/open/v2/user/itemdetail/get_order_refund_type", "refundType", 200);
+        ActivityController<OrderDetailActivity> detail = open("1005");
+        Screens.click(detail.get().findViewById(R.id.footer_tv_refund));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_call_confirm) != null);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_refund));
+        final OrderDetailActivity activity = detail.get();
+        Screens.waitFor(() -> fragment(activity, RefundFragment.class) != null && fragment(activity, RefundFragment.class).getView() != null);
+    }
+
+    @Test
     public void newBookingPaysOnThePayScreenAfterTheUnusedCouponWarning() throws Exception {
         // A booking without a beautician has made order 1010; its presenter shows the pay screen.
         Bundle extras = new Bundle();
@@ -287,6 +301,16 @@ public class OrderDetailTest extends BackendTest {
             }
         });
         return detail;
+    }
+
+    /** The stand-in's answer to the route from now on, with one field of its first item changed. */
+    static void changeAnswer(String path, final String field, final long value) throws Exception {
+        final BackendServer.Handler served = served("GET", path);
+        server.on("GET", path, r -> {
+            JsonObject answer = (JsonObject) served.handle(r);
+            answer.getAsJsonArray("data").get(0).getAsJsonObject().addProperty(field, value);
+            return answer;
+        });
     }
 
     static ModelOrderList.Order order(String id) {

@@ -1386,7 +1386,7 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 		// Type 200 offers a call-or-continue dialog. Any other type goes straight to the refund
 		// form with realMoney.
 		if (refundType == 200) {
-			new RefundDialog().show(getActivity().getSupportFragmentManager(), "");
+			new RefundDialog().show(getChildFragmentManager(), "");
 		} else {
 			commitBackStackFragment(RefundFragment.getInstance(mModeOrderDetail.data.get(0).id,
 					mModeOrderDetail.data.get(0).realMoney));
@@ -1589,7 +1589,8 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 		}
 	}
 
-	public class RefundDialog extends DialogFragment {
+	/** Shown as a child of the detail, which it hands the refund to; static, as a dialog fragment must be to be shown. */
+	public static class RefundDialog extends DialogFragment {
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -1629,8 +1630,9 @@ public class OrderDetailFragment extends J2WPullListFragment<IOrderDetailPresent
 
 			@Override
 			public void onClick(View v) {
-				commitBackStackFragment(RefundFragment.getInstance(mModeOrderDetail.data.get(0).id,
-						mModeOrderDetail.data.get(0).realMoney));
+				OrderDetailFragment detail = (OrderDetailFragment) getParentFragment();
+				detail.commitBackStackFragment(RefundFragment.getInstance(detail.mModeOrderDetail.data.get(0).id,
+						detail.mModeOrderDetail.data.get(0).realMoney));
 				dismissAllowingStateLoss();
 			}
 		};
