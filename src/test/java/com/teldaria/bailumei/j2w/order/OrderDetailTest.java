@@ -100,6 +100,15 @@ public class OrderDetailTest extends BackendTest {
     }
 
     @Test
+    public void anOrderWithoutABookingDateStillShowsItsNumber() throws Exception {
+        changeAnswer("/blm/order/v3/user/order/find_by_id", "bookingDate", 0);
+        final ActivityController<OrderDetailActivity> detail = open("1002");
+        Screens.waitFor(() -> text(detail, R.id.tv_orderId).length() > 0);
+        assertEquals("1002", text(detail, R.id.tv_orderId));
+        assertEquals(View.GONE, detail.get().findViewById(R.id.ll_item_three).getVisibility());
+    }
+
+    @Test
     public void balancePaysTheOrderAndPaySuccessCountsDownWithRecommendations() throws Exception {
         ActivityController<OrderDetailActivity> detail = open("1002");
         // The balance (200) covers 168: its channel is chosen first.

@@ -115,16 +115,16 @@ public class OrderInfoFragment extends J2WFragment<IOrderInfoPresenter> implemen
 			// bookingHour is used as an array index and must lie within HOURARRAY.
 			String dateTimeText = dayText + "  " + MTDateTimeUtil.HOURARRAY[entity.bookingHour];
 			dateText.setText(dateTimeText);
-			String orderIdText = entity.id;
-			if (StringUtils.isNotEmpty(orderIdText)) {
-				ll_item_for.setVisibility(View.VISIBLE);
-				tvOrderId.setText(orderIdText);
-			} else {
-				ll_item_for.setVisibility(View.GONE);
-			}
-			
 		} else {
 			ll_item_three.setVisibility(View.GONE);
+		}
+
+		String orderIdText = entity.id;
+		if (StringUtils.isNotEmpty(orderIdText)) {
+			ll_item_for.setVisibility(View.VISIBLE);
+			tvOrderId.setText(orderIdText);
+		} else {
+			ll_item_for.setVisibility(View.GONE);
 		}
 		
 		// 支付时间
