@@ -9,10 +9,12 @@ import static com.teldaria.bailumei.j2w.beautician.BeauticianDetailTest.waitFor;
 import static com.teldaria.bailumei.j2w.beautician.BeauticianDetailTest.waitForFragment;
 import static com.teldaria.bailumei.j2w.product.ProductTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -104,6 +106,27 @@ public class ProductDetailsTest extends BackendTest {
 		assertEquals(1012, item.detailId);
 		assertEquals(268, item.price, 0);
 		assertEquals("¥268", text(detail.getWindow().getDecorView(), R.id.tv_startPrice_up));
+	}
+
+	@Test
+	public void theServiceChooserShowsItsChoicesAgainAfterTheScreenIsRecreated() throws Exception {
+		final ProductDetailsActivity detail = open(ProductDetailsActivity.class, 101);
+		final View specRow = detail.findViewById(R.id.rl_serverdesign_layout);
+		waitFor(() -> specRow.isClickable() && fragment(detail, ProductDetailsFragmentLeft.class) != null);
+		// The row opens the chooser once the product's choices have arrived.
+		waitFor(() -> {
+			click(specRow);
+			return fragment(detail, ChooesServiceDialog.class) != null;
+		});
+		// The screen as the system brings it back: its saved state handed to a new one.
+		Bundle saved = new Bundle();
+		opened.get(0).saveInstanceState(saved);
+		ActivityController<ProductDetailsActivity> again = Robolectric.buildActivity(ProductDetailsActivity.class, detail.getIntent()).setup(saved);
+		opened.add(again);
+		ChooesServiceDialog restored = waitForFragment(again.get(), ChooesServiceDialog.class);
+		View dialog = restored.getDialog().findViewById(R.id.ll_mainlayout).getRootView();
+		assertNotNull(withText((ViewGroup) dialog.findViewById(R.id.ll_mainlayout), "90分钟"));
+		assertEquals("立即预约", text(dialog, R.id.appointment));
 	}
 
 	@Test

@@ -31,7 +31,7 @@ public class ModelChooesProductSPU extends BaseModel {
 		 */
 		public List<SalePropertysEntity> salePropertys;
 
-		public static class SalesEntity {
+		public static class SalesEntity implements Serializable {
 			public double startPrice;
 			public String startPriceStr;
 			public double shopPrice;
@@ -43,19 +43,19 @@ public class ModelChooesProductSPU extends BaseModel {
 			public List<ServiceSalePropertysEntity> serviceSalePropertys;
 		}
 
-		public static class SalePropertysEntity {
+		public static class SalePropertysEntity implements Serializable {
 			public int salePropertyId;
 			public String salePropertyName;
 			public int isRequired;
 			public List<SalePropertyValuesEntity> salePropertyValues;
 
-			public static class SalePropertyValuesEntity {
+			public static class SalePropertyValuesEntity implements Serializable {
 				public int salePropertyValueId;
 				public String salePropertyValueName;
 			}
 		}
 
-		public static class DefaultSaleEntity {
+		public static class DefaultSaleEntity implements Serializable {
 			public double startPrice;
 			public String startPriceStr;
 			public double shopPrice;
@@ -72,7 +72,7 @@ public class ModelChooesProductSPU extends BaseModel {
 	 * Shared by SalesEntity and DefaultSaleEntity; its ids point into SalePropertysEntity and its
 	 * values.
 	 */
-	public static class ServiceSalePropertysEntity{
+	public static class ServiceSalePropertysEntity implements Serializable{
 		public int salePropertyId;
 		public int salePropertyValueId;
 	}

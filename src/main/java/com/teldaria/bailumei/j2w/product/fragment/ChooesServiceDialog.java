@@ -1,5 +1,6 @@
 package com.teldaria.bailumei.j2w.product.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,17 +50,18 @@ public class ChooesServiceDialog extends SimpleDialogFragment implements View.On
 
     /**
      * Returns null for null data, so the caller must check. salePropertys, defaultSale and sales
-     * are used later without null checks.
+     * are used later without null checks. The data is kept in the arguments, so a dialog restored
+     * with the activity shows the same choices.
      */
     public static ChooesServiceDialog getInstance(DataEntity dataEntity, int keyWhereFrom) {
         if (dataEntity == null) {
             return null;
         }
         ChooesServiceDialog dialog = new ChooesServiceDialog();
-        dialog.salePropertys = dataEntity.salePropertys;
-        dialog.defaultSale = dataEntity.defaultSale;
-        dialog.sales = dataEntity.sales;
-        dialog.keyWhereFrom = keyWhereFrom;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("dataEntity", dataEntity);
+        arguments.putInt("keyWhereFrom", keyWhereFrom);
+        dialog.setArguments(arguments);
         return dialog;
     }
 
@@ -99,6 +101,11 @@ public class ChooesServiceDialog extends SimpleDialogFragment implements View.On
 
     @Override
     protected Builder build(Builder builder) {
+        DataEntity dataEntity = (DataEntity) getArguments().getSerializable("dataEntity");
+        salePropertys = dataEntity.salePropertys;
+        defaultSale = dataEntity.defaultSale;
+        sales = dataEntity.sales;
+        keyWhereFrom = getArguments().getInt("keyWhereFrom");
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_servicechooes, null);
         iv_close = ButterKnife.findById(view, R.id.iv_close);
         service_minutes = ButterKnife.findById(view, R.id.service_minutes);
