@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -202,6 +203,18 @@ public class StoreTest extends BackendTest {
 		android.widget.ListView numbers = numbers(westLake);
 		assertEquals(2, numbers.getAdapter().getCount());
 		numbers.performItemClick(null, 1, 1);
+	}
+
+	@Test
+	public void theNumberPickerShowsTheNumbersAgainWhenTheStoreIsRestored() throws Exception {
+		StoreDetailsActivity westLake = openStore(1);
+		tapCall(westLake);
+		numbers(westLake);
+		// The store as the system brings it back, with the picker still open.
+		Bundle saved = new Bundle();
+		new Instrumentation().callActivityOnSaveInstanceState(westLake, saved);
+		StoreDetailsActivity again = Robolectric.buildActivity(StoreDetailsActivity.class, westLake.getIntent()).setup(saved).get();
+		assertEquals(2, numbers(again).getAdapter().getCount());
 	}
 
 	private static void tapCall(StoreDetailsActivity store) {

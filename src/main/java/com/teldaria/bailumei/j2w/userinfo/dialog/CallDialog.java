@@ -1,6 +1,7 @@
 package com.teldaria.bailumei.j2w.userinfo.dialog;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -40,12 +41,15 @@ public class CallDialog extends SimpleDialogFragment implements
 
 	/**
 	 * items must not be null, because the adapter reads items.length. A null or empty title keeps
-	 * whatever the layout's title view already shows.
+	 * whatever the layout's title view already shows. Both are kept in the arguments, so a dialog
+	 * restored with the activity shows the same rows.
 	 */
 	public static CallDialog newInstance(String title, String[] items) {
 		CallDialog dialog = new CallDialog();
-		dialog.items = items;
-		dialog.title = title;
+		Bundle arguments = new Bundle();
+		arguments.putStringArray("items", items);
+		arguments.putString("title", title);
+		dialog.setArguments(arguments);
 		return dialog;
 	}
 
@@ -69,6 +73,8 @@ public class CallDialog extends SimpleDialogFragment implements
 
 	@Override
 	protected J2WDialogFragment.Builder build(J2WDialogFragment.Builder builder) {
+		items = getArguments().getStringArray("items");
+		title = getArguments().getString("title");
 		// This is set here before the adapter is attached, because getView uses it. It is 10dp
 		// converted to pixels, applied inside each row and around it.
 		padding = (int) Utils.dp2px(getResources(), 10);
