@@ -97,6 +97,10 @@ public class ShowWorkSheetDialog extends J2WDialogFragment implements View.OnCli
 
                         @Override
                         public void run() {
+                            // A dialog closed before the server time came back has nothing left to fill.
+                            if (!isAdded()) {
+                                return;
+                            }
                             List<ModelBeautician.Beautician.SchedulVo> schedulVos = (List<ModelBeautician.Beautician.SchedulVo>) getArguments()
                                     .getSerializable("beauty_schedulVos");
                             // 根据当前天得到后的6天状态

@@ -7,8 +7,10 @@ import static com.teldaria.bailumei.j2w.beautician.WorkSheetTest.hour;
 import static com.teldaria.bailumei.j2w.beautician.WorkSheetTest.sheetOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,6 +22,8 @@ import com.teldaria.bailumei.j2w.beautician.BeauticianDetailTest;
 import com.teldaria.bailumei.j2w.beautician.fragment.BeautyWorkSheetDetailFragment;
 import com.teldaria.bailumei.j2w.beautician.model.ModelBeautician.Beautician.SchedulVo;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
+
+import stub.server.BackendServer;
 
 /** Her week in a dialog: seven day tabs from the server time, a booked-out day marked, each day's page her hours. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +96,32 @@ public class ShowWorkSheetDialogTest extends BackendTest {
 
 		click(sheet.findViewById(R.id.closeWorkSheetPage));
 		waitFor(() -> !dialog.isAdded());
+		assertFalse(dialog.isAdded());
+	}
+
+	@Test
+	public void closingBeforeTheServerTimeArrivesLeavesTheClosedSheetAlone() throws Exception {
+		CountDownLatch asked = new CountDownLatch(1);
+		CountDownLatch answer = new CountDownLatch(1);
+		server.on("GET", "/base/open/common/current_time_to_map", r -> {
+			asked.countDown();
+			answer.await();
+			return BackendServer.one(new JsonObject());
+		});
+		Bundle her = new Bundle();
+		her.putSerializable("beauty_schedulVos", new ArrayList<SchedulVo>());
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		ShowWorkSheetDialog dialog = new ShowWorkSheetDialog(her);
+		dialog.show(host.getSupportFragmentManager(), "workSheet");
+		waitFor(() -> dialog.getView() != null && asked.getCount() == 0);
+		click(dialog.getView().findViewById(R.id.closeWorkSheetPage));
+		waitFor(() -> !dialog.isAdded());
+		answer.countDown();
+		// The time comes back to a sheet already closed: nothing is filled and nothing fails.
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		assertFalse(dialog.isAdded());
 	}
 }
