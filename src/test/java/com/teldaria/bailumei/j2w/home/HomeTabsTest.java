@@ -4,9 +4,11 @@ import static com.teldaria.bailumei.j2w.home.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -51,7 +53,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.server.BackendServer;
 
 import java.util.concurrent.Callable;
 
@@ -132,6 +137,14 @@ public class HomeTabsTest extends BackendTest {
 		// The list's end mark (the footer) shows only once everything is loaded.
 		View end = ((ViewGroup) rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows)).getChildAt(0);
 		assertEquals(View.GONE, end.getVisibility());
+		// A pull-up answered with an empty body adds nothing and closes nothing; the next one loads page 2.
+		BackendServer.Handler served = served("GET", "/open/district/serach_beautician");
+		server.on("GET", "/open/district/serach_beautician", r -> new BackendServer.Raw("application/json", new byte[0]));
+		Dialog shown = ShadowDialog.getLatestDialog();
+		pullUp(list);
+		server.on("GET", "/open/district/serach_beautician", served);
+		assertEquals(10, list.getData().size());
+		assertSame(shown, ShadowDialog.getLatestDialog());
 		pullUp(list);
 		assertEquals(11, list.getData().size());
 		assertEquals(View.VISIBLE, end.getVisibility());

@@ -167,16 +167,20 @@ public class BeautyListPresenter extends BailumeiPresenter<IBeautyListFragment> 
     @Override
     public void loadDataByTimeORLevel(boolean isloadMore, String searchDate, double lat, double lng, int sort, int categoryId) {
         L.i("isloadMore:"+isloadMore+"   searchDate:" +searchDate+"  lat:"+lat+"    lng:"+lng+"   sort:"+sort+"   categoryId:"+categoryId);
-        // Load-more advances pageIndex before the request. A fresh search resets it to 1, so the
-        // next load-more asks for page 2.
+        // Load-more asks for the page after pageIndex, which advances only once that page has
+        // loaded. A fresh search resets it to 1, so the next load-more asks for page 2.
         if(isloadMore == true){
-            pageIndex = pageIndex + 1;
             String requestData = searchDate;
             BeautyHttp beautyHttp = J2WHelper.initRestAdapter().create(BeautyHttp.class);
-            ModelBeauty beautyList = beautyHttp.getBeautyListByTimeORLevel(requestData, lat, lng, sort, categoryId, pageIndex, pageSize);
-            showFaileMsg(beautyList);
-            paging(beautyList);
-            getView().addData(beautyList.data);
+            ModelBeauty beautyList = beautyHttp.getBeautyListByTimeORLevel(requestData, lat, lng, sort, categoryId, pageIndex + 1, pageSize);
+            if(beautyList != null){
+                showFaileMsg(beautyList);
+                paging(beautyList);
+                getView().addData(beautyList.data);
+                if(beautyList.status == 0 && beautyList.data != null && beautyList.data.size() > 0){
+                    pageIndex = pageIndex + 1;
+                }
+            }
         }else{
             pageIndex = 1;
             String requestData = searchDate;
