@@ -1,5 +1,6 @@
 package com.teldaria.bailumei.address;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -152,6 +153,8 @@ public class MTSearchAddressActivity extends MTActivity implements TextWatcher, 
             L.i("从搜索页传过去的detail:" + detailAddress);
             L.i("从搜索页传过去的lat:" + latitude);
             L.i("从搜索页传过去的lon:" + longitude);
+            setResult(RESULT_OK, new Intent().putExtra("address", addres).putExtra("detail", detailAddress)
+                    .putExtra("lat", latitude).putExtra("lon", longitude));
             finish();
         }
 

@@ -4,7 +4,9 @@ import static com.teldaria.bailumei.j2w.login.Screens.type;
 import static com.teldaria.bailumei.j2w.login.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
-/** The MT place search: places found as the words are typed; a tap on one with a position closes the search. */
+/** The MT place search: places found as the words are typed; a tap on one with a position closes the search and hands it back. */
 @RunWith(RobolectricTestRunner.class)
 public class MTSearchAddressTest {
 
@@ -42,5 +44,12 @@ public class MTSearchAddressTest {
 		assertEquals("西溪湿地", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.detail_text)).getText().toString());
 		list.performItemClick(null, 1, 1);
 		assertTrue(search.isFinishing());
+		// The chosen place goes back to the screen that opened the search.
+		assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+		Intent chosen = shadowOf(search).getResultIntent();
+		assertEquals("西溪湿地", chosen.getStringExtra("detail"));
+		assertEquals("杭州市西湖区天目山路518号", chosen.getStringExtra("address"));
+		assertEquals(30.2690, chosen.getDoubleExtra("lat", 0), 1e-6);
+		assertEquals(120.0630, chosen.getDoubleExtra("lon", 0), 1e-6);
 	}
 }
