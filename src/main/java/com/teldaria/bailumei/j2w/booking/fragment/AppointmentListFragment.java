@@ -245,16 +245,16 @@ public class AppointmentListFragment extends J2WListFragment<IAppointmentListPre
                 } else {
                     mTvAddress.setText("请选择服务地址");
                     mTvAddress.setTextColor(getResources().getColor(R.color.color_999999));
-                    // Returning here also skips applying beautyOneSheet below, so the time stays
-                    // as read from the bundle.
-                    return;
                 }
             } else if (StringUtils.isEmpty(address1) && !StringUtils.isEmpty(AddressConfig
                     .getInstance().orderAddress)) {
                 address1 = AddressConfig.getInstance().orderAddress;
             }
-            mTvAddress.setText(address1);
-            mTvAddress.setTextColor(getResources().getColor(R.color.color_7d6ce1));
+            // address1 is empty only when no stored address was found above.
+            if (!StringUtils.isEmpty(address1)) {
+                mTvAddress.setText(address1);
+                mTvAddress.setTextColor(getResources().getColor(R.color.color_7d6ce1));
+            }
         } else {
             mTvAddress.setTextColor(getResources().getColor(R.color.color_999999));
             mTvAddress.setText("请选择服务地址");
