@@ -29,6 +29,12 @@ public abstract class J2WGridFragment<T extends J2WIPresenter> extends J2WListFr
     }
 
     @Override
+    public void resetAdapter() {
+        mListAdapter = new ListAdapter();
+        mGridView.setAdapter(mListAdapter);
+    }
+
+    @Override
     public GridView getGridView() {
         return mGridView;
     }
